@@ -93,6 +93,10 @@ class CommonInit {
 
     private lateinit var mContext: Application
     fun getApp(): Application = mContext
+    /** The same application as getApp(), for callers that read it as a property. */
+    @get:JvmName("application")
+    val app: Application
+        get() = mContext
     fun initContext(application: Application) {
         mContext = application
     }
@@ -117,6 +121,12 @@ class CommonInit {
             }
         }
     }
+    /**
+     * Base64 public key the request interceptor encrypts each AES key with; null keeps the key
+     * built into HeaderInfoHelper.
+     */
+    var rsaPublicKey: String? = null
+
     var imKey: String = ""
         get() = if (field.isEmpty()) "null" else field
     var h5Url: String = ""
@@ -356,6 +366,9 @@ class CommonInit {
          */
         @Volatile
         private var singleton: CommonInit? = null
+
+        val instance: CommonInit
+            get() = getInstance()
 
         fun getInstance(): CommonInit {
             if (singleton == null) {

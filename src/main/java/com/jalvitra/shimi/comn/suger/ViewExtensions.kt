@@ -29,7 +29,7 @@ val tfMiSansBold: Typeface by lazy {
     // The lazy value is computed once and needs CommonInit's context on first access. If loading
     // fails, Typeface.DEFAULT is cached for the rest of the process and never retried.
     try {
-        ResourcesCompat.getFont(CommonInit.instance.getContext(), R.font.mi_sans_medium) ?: Typeface.DEFAULT
+        ResourcesCompat.getFont(CommonInit.instance.context, R.font.mi_sans_medium) ?: Typeface.DEFAULT
     } catch (e: Exception) {
         Typeface.DEFAULT
     }
@@ -37,7 +37,7 @@ val tfMiSansBold: Typeface by lazy {
 
 val tfMiSans: Typeface by lazy {
     try {
-        ResourcesCompat.getFont(CommonInit.instance.getContext(), R.font.mi_sans_regular) ?: Typeface.DEFAULT
+        ResourcesCompat.getFont(CommonInit.instance.context, R.font.mi_sans_regular) ?: Typeface.DEFAULT
     } catch (e: Exception) {
         Typeface.DEFAULT
     }
@@ -45,7 +45,7 @@ val tfMiSans: Typeface by lazy {
 
 val fugazOneTypeFace: Typeface by lazy {
     try {
-        ResourcesCompat.getFont(CommonInit.instance.getContext(), R.font.italic_medium) ?: Typeface.DEFAULT
+        ResourcesCompat.getFont(CommonInit.instance.context, R.font.italic_medium) ?: Typeface.DEFAULT
     } catch (e: Exception) {
         Typeface.DEFAULT
     }
@@ -53,7 +53,7 @@ val fugazOneTypeFace: Typeface by lazy {
 
 val tfItalic: Typeface by lazy {
     try {
-        ResourcesCompat.getFont(CommonInit.instance.getContext(), R.font.italic) ?: Typeface.DEFAULT
+        ResourcesCompat.getFont(CommonInit.instance.context, R.font.italic) ?: Typeface.DEFAULT
     } catch (e: Exception) {
         Typeface.DEFAULT
     }

@@ -35,9 +35,16 @@ object HeaderInfoHelper {
    private const val RSA_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCzBOuUL0jLovM3AUY4UtGwvMphxc5E7TPSD9m3u78iw0LqqoC+DfUcPG0GhEQBptHhKN75hRa0hWaBWI12UWgeavKNRoDXrZ2ot0mug6E2PbTriF2lHTamE/y2pivSmmtHgBTyMJSSkbm7YozFBfDxvb4sxZzq2pT3hVd30HjhawIDAQAB"
 
    /**
-    * Parsed once, on first access to this object, and shared by every request.
+    * The key set in CommonInit.rsaPublicKey, else the built-in one; parsed again only when the
+    * setting changes.
     */
-   val publicKey: PublicKey = RSAUtils.getPublicKey(RSA_PUBLIC_KEY)
+   private var parsedKey: Pair<String, PublicKey>? = null
+   val publicKey: PublicKey
+      get() {
+         val base64 = CommonInit.instance.rsaPublicKey ?: RSA_PUBLIC_KEY
+         return parsedKey?.takeIf { it.first == base64 }?.second
+            ?: RSAUtils.getPublicKey(base64).also { parsedKey = base64 to it }
+      }
 
    private val requestIds = HashMap<String, String>()
 
@@ -64,7 +71,7 @@ object HeaderInfoHelper {
       set(encryptedTag) {
          // Encryption always stays enabled, whatever value is passed in
          mEncryptedTag = true
-         MMKVHelper.getMmKV().encode("ENCRYPTED_TAG", true)
+         MMKVHelper.mmKV.encode("ENCRYPTED_TAG", true)
       }
 
    fun isWebEmpty(str: String?): Boolean {
@@ -123,10 +130,10 @@ object HeaderInfoHelper {
       if (SessionUtils.getSessionId().isNotEmpty()) {
          hashMap["s"] = SessionUtils.getSessionId()
       }
-      hashMap["p"] = AppHelper.getAppFlavor()
+      hashMap["p"] = AppHelper.appFlavor
       // Client clock in milliseconds, so the result differs on every call.
       hashMap["h"] = System.currentTimeMillis().toString()
-      if (CommonInit.instance.getInSDK()) {
+      if (CommonInit.instance.inSDK) {
          hashMap["a"] = "B"
       } else {
          hashMap["a"] = CommonInit.instance.ptStatus
@@ -135,8 +142,8 @@ object HeaderInfoHelper {
       if (channelCode.isNotEmpty()) {
          hashMap["f"] = channelCode
       }
-      if (!ChannelCodeHelper.getExternalChannel().isBlank()) {
-         hashMap["e"] = ChannelCodeHelper.getExternalChannel()
+      if (!ChannelCodeHelper.externalChannel.isBlank()) {
+         hashMap["e"] = ChannelCodeHelper.externalChannel
       }
       val uuid = SharedPreferencesUtils.getString("UUID", "").uppercase(Locale.getDefault())
       if (uuid.isNotEmpty()) {
@@ -160,8 +167,8 @@ object HeaderInfoHelper {
          if (Build.VERSION.RELEASE.isNotEmpty()) {
             hashMap["o"] = Build.VERSION.RELEASE
          }
-        if (ChannelCodeHelper.getInnerChannel().isNullOrBlank().not()) {
-            hashMap["c"] = ChannelCodeHelper.getInnerChannel().toString()
+        if (ChannelCodeHelper.innerChannel.isNullOrBlank().not()) {
+            hashMap["c"] = ChannelCodeHelper.innerChannel.toString()
         }
          val imei = DeviceUtils.getIMEI()
          if (imei.isNotEmpty()) {
@@ -205,9 +212,9 @@ object HeaderInfoHelper {
       try {
          // getDefaultUserAgent needs API 17. Any exception leaves the result as "".
          userAgentString = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            WebSettings.getDefaultUserAgent(CommonInit.instance.getContext())
+            WebSettings.getDefaultUserAgent(CommonInit.instance.context)
          } else {
-            WebView(CommonInit.instance.getContext()).settings.userAgentString
+            WebView(CommonInit.instance.context).settings.userAgentString
          }
       } catch (e: Exception) {
          e.printStackTrace()

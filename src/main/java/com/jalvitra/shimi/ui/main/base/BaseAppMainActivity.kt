@@ -111,7 +111,7 @@ abstract class BaseAppMainActivity : BaseActivity() {
 
         judgeUpdateInfoFragment(intent)
 
-        CommonInit.instance.setMainActivity(this)
+        CommonInit.instance.mainActivity = this
 
         initViewModel()
 

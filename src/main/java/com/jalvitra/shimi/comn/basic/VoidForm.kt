@@ -1,0 +1,4 @@
+package com.jalvitra.shimi.comn.basic
+
+/** An empty request body. */
+class VoidForm

@@ -1,0 +1,4 @@
+package com.jalvitra.shimi.comn.basic
+
+/** The payload of a reply that carries no data. */
+class VoidResult
