@@ -63,7 +63,7 @@ class JulunRequestHeaderWrapInterceptor : Interceptor {
 
             val requestBodyStr = buffer.readString(charset)
             //开始加密
-            val encryptStr = AesUtil.encrypt(requestBodyStr, key = aesKey);
+            val encryptStr = AesUtil.encrypt(requestBodyStr, secretKey = aesKey);
             val bean = RealRequestBean(encryptStr)
             // The original content type is kept, though the body is now the serialized
             // RealRequestBean.
@@ -83,7 +83,7 @@ class JulunRequestHeaderWrapInterceptor : Interceptor {
                val reqId = StringHelper.uuid2().uppercase(Locale.getDefault())
 
                addHeader("x-tid", "A$reqId")
-               addHeader("x-inf", AesUtil.encrypt(requestHeader, key = aesKey))
+               addHeader("x-inf", AesUtil.encrypt(requestHeader, secretKey = aesKey))
                // The server needs this key to read x-inf and the body and to encrypt its reply.
                addHeader("x-arg", RSAUtils.encrypt(aesKey, HeaderInfoHelper.publicKey))
             }
@@ -100,7 +100,7 @@ class JulunRequestHeaderWrapInterceptor : Interceptor {
                // string() consumes the body, so it is replaced below with the decrypted copy.
                val originData = it.string()
                // A null result throws here so later interceptors never receive ciphertext.
-               val decryptStr = AesUtil.decrypt(originData, key = aesKey)
+               val decryptStr = AesUtil.decrypt(originData, secretKey = aesKey)
                   ?: throw Exception("解密结果异常 一定要让错误在这里抛出 不然后续Interceptor就会报错")
                val wrap = ResponseBody.create(it.contentType(), decryptStr)
                proceed = proceed.newBuilder().body(wrap).build()
