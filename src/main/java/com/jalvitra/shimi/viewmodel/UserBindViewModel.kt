@@ -14,8 +14,8 @@ import com.jalvitra.shimi.comn.suger.convertRtData
 import com.jalvitra.shimi.comn.suger.dataConvert
 import com.jalvitra.shimi.comn.suger.request
 import kotlinx.coroutines.launch
-import unnamed.AliAuthInfo
-import unnamed.BindResultBean
+import com.jalvitra.shimi.comn.bean.beans.AliAuthInfo
+import com.jalvitra.shimi.comn.bean.beans.BindResultBean
 
 class UserBindViewModel : BaseViewModel() {
 

@@ -16,7 +16,7 @@ import com.jalvitra.shimi.comn.suger.dataConvert
 import com.jalvitra.shimi.comn.suger.logger
 import com.jalvitra.shimi.comn.suger.request
 
-import unnamed.UserSecurityInfo
+import com.jalvitra.shimi.comn.bean.beans.UserSecurityInfo
 
 class AccountAndSecurityViewModel: BaseViewModel() {
 

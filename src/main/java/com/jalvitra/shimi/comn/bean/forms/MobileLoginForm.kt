@@ -7,5 +7,5 @@ class MobileLoginForm(
     var mobile: String=""
     ,var code: String=""
     , var programId: Long? = null
-    , var shuMeiDeviceId:String?=null
+    , var smid:String?=null
     )
