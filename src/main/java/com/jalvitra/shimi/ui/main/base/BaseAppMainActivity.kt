@@ -217,7 +217,7 @@ abstract class BaseAppMainActivity : BaseActivity() {
 
         PermissionUtils.requestPermissions(
             this,
-            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             // No rationale after a denial means "don't ask again" was chosen, so the user is
             // pointed to system settings.
