@@ -13,6 +13,10 @@ object CrashReport {
     var deviceId: String? = null
         private set
 
+    @Volatile
+    var userId: String? = null
+        private set
+
     /** The exceptions the app reported as caught, oldest first. */
     val caughtExceptions: MutableList<Throwable> = java.util.Collections.synchronizedList(ArrayList())
 
@@ -24,6 +28,11 @@ object CrashReport {
     @JvmStatic
     fun setDeviceId(context: Context, deviceId: String) {
         this.deviceId = deviceId
+    }
+
+    @JvmStatic
+    fun setUserId(userId: String) {
+        this.userId = userId
     }
 
     @JvmStatic

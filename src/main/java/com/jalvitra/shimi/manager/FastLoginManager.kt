@@ -16,6 +16,8 @@ object FastLoginManager {
     private var mPreListener: LocalPreLoginListener? = null
     private var isRequest = false
 
+    const val CODE_PRE_LOGIN_IDLE = 0
+
     /**
      * 当前取号的结果
      */
@@ -116,8 +118,6 @@ object FastLoginManager {
 
     /*初始化成功*/
     private const val CODE_INIT_SUCCESS = 8000
-
-    const val CODE_PRE_LOGIN_IDLE = 0
 
     /*取号成功*/
     const val CODE_PRE_LOGIN_SUCCESS = 7000

@@ -123,11 +123,11 @@ class WechatViewModel : BaseViewModel() {
                                         val dialog = CommonNoticeDialogFragment.create(
                                             title = result.title,
                                             content = result.content,
-                                            url = result.pic,
+                                            image = result.pic,
                                             cancelText = "我知道了",
                                             callback = CommonNoticeDialogFragment.Callback(
-                                                onDialogConfirm = { finish.value = true },
-                                                onDialogDismiss = { finish.value = true }
+                                                onOk = { finish.value = true },
+                                                onDismiss = { finish.value = true }
                                             )
                                         )
                                         // Without a current activity no dialog is shown, and

@@ -69,7 +69,7 @@ class HomePlayFragment : BaseVMFragment<HomeVM>() {
         }
 
         val item = Playlet()
-        item.image =
+        item.cover =
             "https://file.psd.cn/2022/02-26/d6c4f505e28e57dfa2192cafe1fa5ea0.jpg"
         view!!.findViewById<AliyunListPlayerView>(R.id.aliPlayer)
             .setData(listData, item, true, 99)

@@ -9,7 +9,6 @@ data class ChatMessageBean(
     /**
      * showType is the adapter view type, so it selects the item layout.
      */
-    override fun getItemType(): Int {
-        return showType
-    }
+    override val itemType: Int
+        get() = showType
 }

@@ -1,5 +1,6 @@
 package com.jalvitra.shimi.comn.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -46,7 +47,7 @@ data class QuickVoiceIndexBean(var desc: String = "", var period: String = "",
             repeat(size) {
                 // Items carry no length or null marker, so QuickVoiceBean's write and read must
                 // consume the same data or every later field is misread.
-                voiceList.add(QuickVoiceBean.CREATOR.createFromParcel(parcel))
+                voiceList.add(parcelableCreator<QuickVoiceBean>().createFromParcel(parcel))
             }
             val select = parcel.readInt() != 0
             val add = parcel.readInt() != 0

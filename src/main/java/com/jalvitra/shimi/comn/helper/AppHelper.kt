@@ -247,11 +247,11 @@ object AppHelper {
         }
         val url = CommonInit.instance.baseUrl
         val result: String = if (url.isNullOrEmpty()) {
-            EnvironmentAddress.H5_PRODUCT_NAME
+            EnvironmentAddress.getH5_PRODUCT_NAME()
         } else {
             when {
                 url == "https://api.prod.example/" ->{
-                    EnvironmentAddress.H5_PRODUCT_NAME
+                    EnvironmentAddress.getH5_PRODUCT_NAME()
                 }
 
                 url.contains("238") -> {
@@ -275,7 +275,7 @@ object AppHelper {
                 }
 
                 else -> {
-                    EnvironmentAddress.H5_PRODUCT_NAME
+                    EnvironmentAddress.getH5_PRODUCT_NAME()
                 }
             }
         }
@@ -729,7 +729,7 @@ object AppHelper {
                     dialogFragment?.let {
                         (activityT as? AppCompatActivity)?.let { act ->
                             it.show(
-                                act,
+                                act.supportFragmentManager,
                                 "PaymentRelationshipFragment"
                             )
                         }
@@ -744,7 +744,7 @@ object AppHelper {
                     dialogFragment?.let {
                         (activityT as? AppCompatActivity)?.let { act ->
                             it.show(
-                                act,
+                                act.supportFragmentManager,
                                 "EditFastReplyFragment"
                             )
                         }

@@ -367,6 +367,7 @@ class CommonInit {
         @Volatile
         private var singleton: CommonInit? = null
 
+        @get:JvmName("instance")
         val instance: CommonInit
             get() = getInstance()
 

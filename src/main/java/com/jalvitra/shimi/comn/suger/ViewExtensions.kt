@@ -380,7 +380,7 @@ fun View.setBgSelect(
     vararg states: Pair<Int, Drawable>,
     default: Drawable? = null
 ) {
-    this.background = DrawableHelper.select(state = *states, default = default)
+    this.background = DrawableHelper.select(states = arrayOf(*states), drawable = default)
 }
 
 /**

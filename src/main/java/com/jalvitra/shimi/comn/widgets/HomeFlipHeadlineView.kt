@@ -72,11 +72,11 @@ class HomeFlipHeadlineView @JvmOverloads constructor(context: Context, attrs: At
         val activity = context as? FragmentActivity
         if (activity != null) {
             if (fragment2 != null) {
-                fragment2.show(activity, "HeadLineMsgListFragment")
+                fragment2.show(activity.supportFragmentManager, "HeadLineMsgListFragment")
             }
         }else{
             val tplBean = findViewById<DraweeSpanTextView>(R.id.dst_line_01).tplBean?: return
-            AppHelper.openTouch(tplBean.textTouch?: return, tplBean.touchValue, source = "Headline")
+            AppHelper.openTouch(tplBean.textTouch?: return, tplBean.touchValue, sourceType = "Headline")
         }
 
     }

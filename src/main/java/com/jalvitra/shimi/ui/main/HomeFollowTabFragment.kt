@@ -265,6 +265,7 @@ class HomeFollowTabFragment : BaseVMFragment<HomeFollowTabViewModel>() {
                 NetStateType.ERROR->{
                    loadDataFail(it.isRefresh)
                 }
+                else->{}
             }
             //数据加载完成，关闭下拉刷新
             mRefreshLayout.isRefreshing= false

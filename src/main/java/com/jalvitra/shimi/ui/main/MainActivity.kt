@@ -155,7 +155,7 @@ class MainActivity: BaseAppMainActivity(){
      * 显示页面
      */
     private fun showFragmentNew(index: Int): Boolean {
-        setCurrentIndex(index)
+        currentIndex = index
         val oldFragment = getCurrentFragment()
         val newFragment = getFragmentByIndex(index)
         // 拿不到要显示的Fragment

@@ -37,7 +37,7 @@ class MainConnectViewModel:BaseViewModel(){
     private val mLocationService: MapService? by lazy {
         (ARouter.getInstance().build("/top_on_ad/service/MapService").navigation() as? MapService)?. also {
             it.registerListener(object : MapListener {
-                override fun getLocationSuccess(locationBean: LocationBean?) {
+                override fun getLocationSuccess(locationBean: LocationBean) {
                     // Stop and unregister on the first fix so only one result is handled and
                     // saved.
                     stopLocation()

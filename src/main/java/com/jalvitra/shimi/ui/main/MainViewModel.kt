@@ -39,7 +39,7 @@ class MainViewModel : BaseViewModel() {
     private val userService by lazy { Requests.create(UserService::class.java) }
 
     //距上次退出提醒不足一天时不处理，否则记录本次提醒时间
-    fun quitAndStay(loc: LocationBean): Boolean {
+    fun quitAndStay(loc: LocationBean?): Boolean {
         val lastQuitNoticeTime = StorageHelper.getLastQuitNoticeTime()
         val now = DateHelper.formatNow()
         // -1 marks that no earlier reminder time is stored.

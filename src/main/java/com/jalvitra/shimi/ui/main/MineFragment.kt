@@ -41,8 +41,7 @@ class MineFragment : BaseVMFragment<MineViewModel>() {
 
     private var mNeedRefresh = false
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mine
+    override fun getLayoutId(): Int = R.layout.fragment_mine
 
     companion object {
         fun newInstance() = MineFragment()
@@ -222,8 +221,7 @@ class MineFragment : BaseVMFragment<MineViewModel>() {
         }
     }
 
-    override val isRegisterEventBus: Boolean
-        get() = true
+    override fun isRegisterEventBus(): Boolean = true
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receivePayResult(result: PayResultEvent) {

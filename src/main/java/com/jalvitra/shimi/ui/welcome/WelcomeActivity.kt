@@ -110,7 +110,7 @@ class WelcomeActivity : BaseActivity() {
             // Ad taps are ignored until registration is complete. Home and banner targets both
             // open the main page.
             if (SessionUtils.regComplete) {
-                if (bean!!.touchType == BannerTouchType.home || bean!!.touchType == BannerTouchType.banner) {
+                if (bean!!.touchType == BannerTouchType.Home || bean!!.touchType == BannerTouchType.Banner) {
                     AppHelper.openTouch("main_page", activity = this@WelcomeActivity)
                 } else {
                     AppHelper.openTouch(bean!!.touchType, bean!!.touchValue, this@WelcomeActivity, true)
@@ -203,7 +203,7 @@ class WelcomeActivity : BaseActivity() {
         logger(this,"获取广告 3")
         bean = banners[Random().nextInt(banners.size)]
 
-        if (bean!!.resType == BannerResType.pic) {
+        if (bean!!.resType == BannerResType.Pic) {
             logger(this,"获取广告 4")
             // 是否已经缓存在本地了
             val imagePipelineFactory = Fresco.getImagePipelineFactory()

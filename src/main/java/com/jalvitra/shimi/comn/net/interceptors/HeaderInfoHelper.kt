@@ -122,9 +122,9 @@ object HeaderInfoHelper {
       // android.util.ArrayMap exists only from API 19. ArrayMap iterates by key hash rather than
       // insertion order, so field order differs between the two branches.
       val hashMap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-         LinkedHashMap()
+         LinkedHashMap<String, String>()
       } else {
-         ArrayMap()
+         ArrayMap<String, String>()
       } as MutableMap<String, String>
       hashMap["t"] = "A"
       if (SessionUtils.getSessionId().isNotEmpty()) {
@@ -159,7 +159,7 @@ object HeaderInfoHelper {
       // user has agreed to the privacy terms.
       if (SessionUtils.hasAgreePrivacy) {
          val oaid = (ARouter.getInstance().build("/msa_service/service/MSAService")
-            .navigation() as? IMSAService)?.oaid
+            .navigation() as? IMSAService)?.getOaid()
          if (oaid?.isNotEmpty() == true) {
             hashMap["w"] = oaid
          }

@@ -205,12 +205,12 @@ abstract class BaseAppMainActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginOut(event: LoginOutEvent) {
         // Navigation and finish run only in the logout callback, once logout has completed.
-        LoginManager.doLoginOut {
+        LoginManager.doLoginOut({
             ARouter.getInstance()
                 .build("/app/activity/LoginActivity")
                 .navigation(this)
             finish()
-        }
+        })
     }
 
     private fun checkPermissions() {

@@ -1,0 +1,56 @@
+package com.jalvitra.shimi.comn.suger
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+
+/** Clicks closer together than this are taken as one. */
+private const val NO_DOUBLE_CLICK_MS = 500L
+
+/** A click listener that ignores a click following the previous one within NO_DOUBLE_CLICK_MS. */
+abstract class NoDoubleClickListener : View.OnClickListener {
+    private var lastClick = 0L
+
+    abstract fun onNoDoubleClick(v: View)
+
+    override fun onClick(v: View) {
+        val now = System.currentTimeMillis()
+        if (now - lastClick >= NO_DOUBLE_CLICK_MS) {
+            lastClick = now
+            onNoDoubleClick(v)
+        }
+    }
+}
+
+/** An adapter item click listener with the same guard. */
+abstract class NoDoubleAdapterClickListener : OnItemClickListener {
+    private var lastClick = 0L
+
+    abstract fun onNoDoubleAdapterChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val now = System.currentTimeMillis()
+        if (now - lastClick >= NO_DOUBLE_CLICK_MS) {
+            lastClick = now
+            onNoDoubleAdapterChildClick(adapter, view, position)
+        }
+    }
+}
+
+/** An adapter child-view click listener with the same guard. */
+abstract class NoDoubleAdapterChildClickListener : OnItemChildClickListener {
+    private var lastClick = 0L
+
+    abstract fun onNoDoubleAdapterChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val now = System.currentTimeMillis()
+        if (now - lastClick >= NO_DOUBLE_CLICK_MS) {
+            lastClick = now
+            onNoDoubleAdapterChildClick(adapter, view, position)
+        }
+    }
+}
+
+fun onClickNew(view: View, l: (View) -> Unit) = view.onClickNew(l)
