@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvitra.shimi.R
 import com.jalvitra.shimi.comn.aliyunlistplayer.HomePlayFragment
 import com.jalvitra.shimi.comn.constant.IntentParamKey
@@ -19,6 +20,7 @@ import com.jalvitra.shimi.comn.utils.ToastUtils
 import com.jalvitra.shimi.ui.main.base.BaseAppMainActivity
 import com.jalvitra.shimi.ui.welcome.PersonalInformationProtectionFragment
 
+@Route(path = "/app/activity/MAIN_ACTIVITY")
 class MainActivity: BaseAppMainActivity(){
     private var firstTime = 0L //首次返回按钮点击时间
     private var hideHome = false   //是否隐藏首页

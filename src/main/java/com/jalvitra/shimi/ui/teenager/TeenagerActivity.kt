@@ -2,12 +2,14 @@ package com.jalvitra.shimi.ui.teenager
 
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvitra.shimi.R
 import com.jalvitra.shimi.comn.base.BaseVMActivity
 import com.jalvitra.shimi.comn.basic.NetState
 import com.jalvitra.shimi.comn.utils.SPUtils
 import com.jalvitra.shimi.comn.utils.StatusBarUtil
 
+@Route(path = "/app/activity/TeenagerActivity")
 class TeenagerActivity : BaseVMActivity<TeenagerViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.act_teenager
