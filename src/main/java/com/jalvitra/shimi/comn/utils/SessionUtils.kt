@@ -12,7 +12,6 @@ import com.jalvitra.shimi.comn.init.CommonInit
 object SessionUtils {
     private const val KEY_SESSION = "session"
     private const val KEY_AGREE_PRIVACY = "agree_privacy"
-    private const val KEY_APP_START = "app_start"
 
     private val sp: SharedPreferences
         get() = CommonInit.instance.context.getSharedPreferences("session", Context.MODE_PRIVATE)
@@ -47,13 +46,10 @@ object SessionUtils {
     }
 
     /**
-     * 是否已上报过 app 启动
+     * 本次运行是否已上报过 app 启动（只在内存中，每次启动重新上报）
      */
-    var hasAppStart: Boolean
-        get() = sp.getBoolean(KEY_APP_START, false)
-        set(value) {
-            sp.edit().putBoolean(KEY_APP_START, value).commit()
-        }
+    @Volatile
+    var hasAppStart: Boolean = false
 
     /**
      * Empty when not logged in.

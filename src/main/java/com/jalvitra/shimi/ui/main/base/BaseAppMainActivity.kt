@@ -114,6 +114,7 @@ abstract class BaseAppMainActivity : BaseActivity() {
         CommonInit.instance.mainActivity = this
 
         initViewModel()
+        mBanNiViewModel.appStartCheck()
 
         mainConnectViewModel.queryEldInfo()
 
