@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.jalvitra.shimi.comn.init.CommonInit
@@ -65,7 +66,8 @@ class StartRunner {
     private fun top(): Activity? = stack.lastOrNull()?.get()
 
     private fun launch(intent: Intent) {
-        val component = intent.resolveActivity(app.packageManager) ?: return
+        val component = intent.resolveActivity(app.packageManager)
+            ?: return println("  opens outside the app: ${intent.action} ${intent.data ?: ""}")
         val cls = Class.forName(component.className).asSubclass(Activity::class.java)
         val info = app.packageManager.getActivityInfo(component, 0)
         val existing = stack.indexOfFirst { it.get().javaClass == cls }
@@ -100,7 +102,7 @@ class StartRunner {
             step == "back" -> top()?.onBackPressed()
             step == "wait" -> Thread.sleep(1000)
             step.startsWith("click:") -> {
-                val target = views(root).firstOrNull { (it as? TextView)?.text?.toString() == step.removePrefix("click:") }
+                val target = views(root).firstOrNull { ((it as? TextView)?.text ?: it.contentDescription)?.toString() == step.removePrefix("click:") }
                     ?: return println("no view with text ${step.removePrefix("click:")}")
                 generateSequence(target) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick()
                     ?: target.performClick()
@@ -118,12 +120,15 @@ class StartRunner {
 
     private fun texts(root: View): List<String> = views(root)
         .filter { it is TextView && it.isShown && (it.text.isNotBlank() || (it is EditText && it.hint != null)) }
-        .map { val t = it as TextView; if (t.text.isBlank()) "[${t.hint}]" else t.text.toString() }
+        .map { val t = it as TextView; if (t.text.isBlank()) "[${t.hint}]" else t.text.toString() } +
+        views(root).filter { it !is TextView && it.isShown && it.hasOnClickListeners() && it.contentDescription != null }
+            .map { "(${it.contentDescription}${if (it.isSelected) ": on" else ""})" }
 
     private fun report(title: String) {
         val activity = top() ?: return println("== no screen ==")
         println("== ${activity.javaClass.simpleName} ==")
         texts(activity.window.decorView).forEach { println("  $it") }
+        views(activity.window.decorView).filterIsInstance<WebView>().forEach { println("  [web page] ${shadowOf(it).lastLoadedUrl}") }
         dialog()?.let { d -> println("  -- dialog --"); texts(d.window!!.decorView).forEach { println("    $it") } }
         val shown = ShadowToast.shownToastCount()
         if (shown > toasts) println("  toast: ${ShadowToast.getTextOfLatestToast()}")
