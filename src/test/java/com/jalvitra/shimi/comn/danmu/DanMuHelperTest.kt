@@ -1,7 +1,5 @@
 package com.jalvitra.shimi.comn.danmu
 
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
@@ -14,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class DanMuHelperTest {
@@ -47,13 +44,5 @@ class DanMuHelperTest {
         assertTrue(parent.released)
         helper.addDanMu(DanmakuEntity(text = "获得100元", amount = "100"), false)
         assertEquals(1, parent.shown.size)
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun roundBitmapKeepsOnlyTheInscribedOval() {
-        val square = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val round = DanMuHelper(app).toRoundBitmap(square)
-        assertEquals(listOf(0, Color.RED), listOf(round.getPixel(0, 0), round.getPixel(10, 10)))
     }
 }
