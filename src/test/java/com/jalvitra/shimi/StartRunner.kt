@@ -34,7 +34,7 @@ import standin.backend.StandInBackend
  * activities the app starts and prints what each screen shows (texts of the top screen and of a
  * dialog on it, and new toasts), with a screenshot under target/start/. Steps taken as a user
  * would come from -Dstart.steps, separated by ';': "click:<text>", "type:<view id>=<text>",
- * "back", "wait".
+ * "back", "wait", "backend:stop", "backend:start" (back on its port with its state).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,6 +97,8 @@ class StartRunner {
         println("\n>>> $step")
         val root = dialog()?.window?.decorView ?: top()?.window?.decorView ?: return
         when {
+            step == "backend:stop" -> StandInBackend.stop()
+            step == "backend:start" -> StandInBackend.resume()
             step == "back" -> top()?.onBackPressed()
             step == "wait" -> Thread.sleep(1000)
             step.startsWith("click:") -> {

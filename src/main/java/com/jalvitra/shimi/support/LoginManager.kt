@@ -192,7 +192,7 @@ object LoginManager {
                             ActivitiesManager.INSTANCE.finishApp()
                         }, cancelCallback = {
                             revokeDestroy(token)
-                        }), "温馨提示", "撤回注销", "仍要注销"
+                        }), "温馨提示", "仍要注销", "撤回注销"
                     )
 
             }

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import com.jalvitra.shimi.comn.basic.NetState
+import com.jalvitra.shimi.comn.basic.NetStateType
 import com.jalvitra.shimi.comn.basic.QueryType
 import com.jalvitra.shimi.comn.basic.ReactiveData
 import com.jalvitra.shimi.comn.bean.UserDetailInfo
@@ -24,13 +26,15 @@ class MineViewModel : BaseViewModel() {
     private val userService by lazy { Requests.create(UserService::class.java) }
 
     /**
-     * The session user's profile, loaded again for each queryInfo. Only the first load (INIT)
-     * reports its load state, so a failed refresh leaves the page as it was.
+     * The session user's profile, loaded again for each queryInfo. The first load (INIT) reports
+     * its whole load state; a reload reports only its success, so a failed refresh leaves the page
+     * as it was, while a successful one (as after logging in) clears an earlier error page.
      */
     val userInfo: LiveData<ReactiveData<UserDetailInfo>> = queryState.switchMap { type ->
         liveData {
             request({
                 emit(convertRtData(userService.userInfo().dataConvert()))
+                if (type != QueryType.INIT) loadState.postValue(NetState(NetStateType.SUCCESS))
             }, {
                 emit(convertError(it))
             }, showLoading = type == QueryType.INIT)
