@@ -4,7 +4,6 @@ import android.content.Context
 import com.jalvitra.shimi.comn.bean.events.LoginEvent
 import com.jalvitra.shimi.comn.database.table.Session
 import com.jalvitra.shimi.comn.helper.StorageHelper
-import com.jalvitra.shimi.comn.init.CommonInit
 import com.jalvitra.shimi.comn.interfaces.LocalPreLoginListener
 import com.jalvitra.shimi.comn.utils.SPUtils
 import com.jalvitra.shimi.comn.utils.SessionUtils
@@ -42,7 +41,6 @@ class LoginManagerTest {
     @Before
     fun setUp() {
         AppTest.startBackend()
-        CommonInit.instance.currentActivity = null // none from an earlier test: the login page opens on the app
     }
 
     @After

@@ -12,7 +12,9 @@ import standin.backend.StandInBackend
 /** Test support: the app pointed at a fresh stand-in backend, a logged-in user, and waiting for replies. */
 object AppTest {
 
+    /** Also forgets the current activity an earlier test's app left in CommonInit. */
     fun startBackend() {
+        CommonInit.instance.currentActivity = null
         CommonInit.instance.baseUrl = StandInBackend.start()
         CommonInit.instance.rsaPublicKey = StandInBackend.publicKey
     }

@@ -10,28 +10,20 @@ import com.jalvitra.shimi.comn.init.CommonInit
 object LoginStatusUtils {
 
     /**
-     * Set when a session is dropped, so several failures of one lost session open the login page
-     * once; a new login clears it.
+     * A new session is stored by SessionUtils and keeps nothing here; the login page is a single
+     * task, so the repeated opens of one lost session show one page.
      */
-    @Volatile
-    private var sessionInvalid = false
-
-    fun loginSuccess() {
-        sessionInvalid = false
-    }
+    fun loginSuccess() {}
 
     /**
-     * Clears the stored session, opens the login page (once per lost session), then calls success;
-     * an exception on the way goes to error instead.
+     * Clears the stored session, opens the login page, then calls success; an exception on the
+     * way goes to error instead.
      */
     fun loginSessionInvalid(success: (() -> Unit)? = null, error: ((Throwable) -> Unit)? = null) {
         try {
             SessionUtils.session = Session()
-            if (!sessionInvalid) {
-                sessionInvalid = true
-                ARouter.getInstance().build("/app/activity/LoginActivity")
-                    .navigation(CommonInit.instance.currentActivity ?: CommonInit.instance.context)
-            }
+            ARouter.getInstance().build("/app/activity/LoginActivity")
+                .navigation(CommonInit.instance.currentActivity ?: CommonInit.instance.context)
         } catch (e: Throwable) {
             e.printStackTrace()
             error?.invoke(e)

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jalvitra.shimi.R
 import com.jalvitra.shimi.comn.database.table.Session
-import com.jalvitra.shimi.comn.utils.LoginStatusUtils
 import com.jalvitra.shimi.comn.utils.SessionUtils
 import com.jalvitra.shimi.testing.AppTest
 import com.jalvitra.shimi.ui.login.LoginActivity
@@ -37,7 +36,6 @@ class MineFragmentTest {
     fun setUp() {
         AppTest.startBackend()
         SessionUtils.session = Session()
-        LoginStatusUtils.loginSuccess()
     }
 
     @After
