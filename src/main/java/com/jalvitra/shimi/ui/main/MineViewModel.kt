@@ -13,6 +13,7 @@ import com.jalvitra.shimi.comn.bean.UserDetailInfo
 import com.jalvitra.shimi.comn.commonviewmodel.BaseViewModel
 import com.jalvitra.shimi.comn.constant.ErrorCodes
 import com.jalvitra.shimi.comn.database.table.Balance
+import com.jalvitra.shimi.comn.manager.GlobalDataPool
 import com.jalvitra.shimi.comn.net.Requests
 import com.jalvitra.shimi.comn.net.services.UserService
 import com.jalvitra.shimi.comn.suger.convertError
@@ -33,7 +34,10 @@ class MineViewModel : BaseViewModel() {
     val userInfo: LiveData<ReactiveData<UserDetailInfo>> = queryState.switchMap { type ->
         liveData {
             request({
-                emit(convertRtData(userService.userInfo().dataConvert()))
+                val info = userService.userInfo().dataConvert()
+                // The customer-service page the profile names is the one About us opens.
+                if (info.customerUrl.isNotEmpty()) GlobalDataPool.customerUrl = info.customerUrl
+                emit(convertRtData(info))
                 if (type != QueryType.INIT) loadState.postValue(NetState(NetStateType.SUCCESS))
             }, {
                 emit(convertError(it))

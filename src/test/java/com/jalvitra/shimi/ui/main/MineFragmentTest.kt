@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jalvitra.shimi.R
 import com.jalvitra.shimi.comn.database.table.Session
+import com.jalvitra.shimi.comn.manager.GlobalDataPool
 import com.jalvitra.shimi.comn.utils.SessionUtils
 import com.jalvitra.shimi.testing.AppTest
 import com.jalvitra.shimi.ui.login.LoginActivity
@@ -59,6 +60,7 @@ class MineFragmentTest {
         openMine()
         AppTest.waitUntil { text(R.id.tvNickName) == "用户0001" }
         assertEquals("ID ${session.userId}", text(R.id.tv_user_id))
+        assertEquals("https://h5.app-web.example/help/customer.html", GlobalDataPool.customerUrl)
     }
 
     @Test
