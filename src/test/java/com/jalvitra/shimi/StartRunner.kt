@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.jalvitra.shimi.comn.init.CommonInit
+import com.jalvitra.shimi.testing.SplashAd
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInBackend
@@ -33,8 +35,9 @@ import standin.backend.StandInBackend
  * at it, launches the launcher activity through the manifest, runs the main looper, follows the
  * activities the app starts and prints what each screen shows (texts of the top screen and of a
  * dialog on it, and new toasts), with a screenshot under target/start/. Steps taken as a user
- * would come from -Dstart.steps, separated by ';': "click:<text>", "type:<view id>=<text>",
- * "back", "wait".
+ * would come from -Dstart.steps, separated by ';': "click:<text or view id>", "type:<view id>=<text>",
+ * "back", "wait", "launch" (the launcher icon again, as a later start), "ad" (puts a cached splash
+ * ad in place, test data: nothing in the app writes it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,10 +50,11 @@ class StartRunner {
 
     @Test
     fun start() {
+        ShadowChoreographer.setPaused(true) // animations follow the looper clock, as on a device
         CommonInit.instance.baseUrl = StandInBackend.start()
         CommonInit.instance.rsaPublicKey = StandInBackend.publicKey
         println("stand-in backend at ${CommonInit.instance.baseUrl}")
-        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        launch(launcher())
         settle()
         report("start")
         val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -63,6 +67,8 @@ class StartRunner {
     }
 
     private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    private fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
     private fun launch(intent: Intent) {
         val component = intent.resolveActivity(app.packageManager) ?: return
@@ -95,13 +101,17 @@ class StartRunner {
 
     private fun perform(step: String) {
         println("\n>>> $step")
+        if (step == "launch") return launch(launcher())
+        if (step == "ad") return SplashAd.cache(seconds = 10)
         val root = dialog()?.window?.decorView ?: top()?.window?.decorView ?: return
         when {
             step == "back" -> top()?.onBackPressed()
             step == "wait" -> Thread.sleep(1000)
             step.startsWith("click:") -> {
-                val target = views(root).firstOrNull { (it as? TextView)?.text?.toString() == step.removePrefix("click:") }
-                    ?: return println("no view with text ${step.removePrefix("click:")}")
+                val name = step.removePrefix("click:")
+                val target = views(root).firstOrNull { (it as? TextView)?.text?.toString() == name }
+                    ?: app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 }?.let { root.findViewById<View>(it) }
+                    ?: return println("no view with text or id $name")
                 generateSequence(target) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick()
                     ?: target.performClick()
             }

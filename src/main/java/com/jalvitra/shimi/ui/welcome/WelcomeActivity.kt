@@ -234,6 +234,7 @@ class WelcomeActivity : BaseActivity() {
 
     private fun initAnimator(){//图片加载完成
         logger(this,"获取广告 6")
+        lastJob?.cancel() // the ad holds the start-up jump; its countdown's end makes it
         // Counts down from totalCount to 0 at one step per second. For example, with 5 seconds the
         // values run 5 to 0 over 5000 ms.
         countAnimator = ValueAnimator.ofInt(totalCount, 0)
@@ -307,8 +308,8 @@ class WelcomeActivity : BaseActivity() {
     }
 
     private fun finalInit() {
-        // Schedules the main-page jump 50 ms out. If the ad countdown ends first, its call cancels
-        // this pending job.
+        // Schedules the main-page jump 50 ms out. A splash ad shown meanwhile cancels this pending
+        // job and jumps when its countdown ends.
         startActivityAuto(50)
     }
 

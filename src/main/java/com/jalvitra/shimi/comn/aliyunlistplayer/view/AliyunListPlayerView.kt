@@ -18,12 +18,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalvitra.shimi.comn.R
 import com.jalvitra.shimi.comn.bean.beans.Playlet
 import com.jalvitra.shimi.comn.bean.beans.VideoDetailBean
+import kotlin.math.abs
 
 /**
  * A vertical, page-snapping list of full-screen video rows that plays the current row with
  * android.media.MediaPlayer. Sources are registered by uid (addVid) and the correlation table maps
  * a row position to its uid; a row without one plays its own playUrl. Playback runs between
- * resumePlay and pausePlay; settling on another row switches the source to that row.
+ * resumePlay and pausePlay; settling on another row switches the source to that row. A row shows
+ * its dark placeholder and title until its video is ready, then the video's surface.
  */
 class AliyunListPlayerView @JvmOverloads constructor(
     context: Context,
@@ -85,6 +87,10 @@ class AliyunListPlayerView @JvmOverloads constructor(
     fun smoothtToData(playlet: Playlet) {
         val position = rows.indexOfFirst { it.playlet == playlet }
         if (position < 0) return
+        // A far row is jumped near first, so the smooth scroll covers one row, not the whole list.
+        if (abs(position - currentPosition) > 1) {
+            recyclerView.scrollToPosition(if (position < currentPosition) position + 1 else position - 1)
+        }
         recyclerView.smoothScrollToPosition(position)
         moveTo(position)
     }
@@ -128,6 +134,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
             mp.isLooping = true
             mp.setOnPreparedListener {
                 prepared = true
+                currentHolder()?.texture?.visibility = VISIBLE
                 if (active && player === it) it.start()
             }
             mp.setOnErrorListener { _, what, extra ->
@@ -142,15 +149,17 @@ class AliyunListPlayerView @JvmOverloads constructor(
         }
     }
 
-    private fun currentTexture(): SurfaceTexture? {
-        val holder = recyclerView.findViewHolderForAdapterPosition(currentPosition) as? RowHolder
-        return holder?.texture?.surfaceTexture
-    }
+    private fun currentHolder() = recyclerView.findViewHolderForAdapterPosition(currentPosition) as? RowHolder
+
+    private fun currentTexture(): SurfaceTexture? = currentHolder()?.texture?.surfaceTexture
 
     private fun releasePlayer() {
         player?.release()
         player = null
         prepared = false
+        for (i in 0 until recyclerView.childCount) {
+            (recyclerView.getChildViewHolder(recyclerView.getChildAt(i)) as RowHolder).texture.visibility = INVISIBLE
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -187,7 +196,8 @@ class AliyunListPlayerView @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: RowHolder, position: Int) {
             val row = rows[position]
-            holder.title.text = context.getString(R.string.widgets_player_row, row.playlet.videoName, row.episode)
+            holder.title.text = context.getString(R.string.widgets_player_row, row.playlet.videoName, row.episode).trim()
+            holder.texture.visibility = if (prepared && position == currentPosition) VISIBLE else INVISIBLE
         }
 
         override fun getItemCount(): Int = rows.size
