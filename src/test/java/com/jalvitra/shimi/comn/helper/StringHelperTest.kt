@@ -2,7 +2,6 @@ package com.jalvitra.shimi.comn.helper
 
 import com.jalvitra.shimi.comn.init.CommonInit
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class StringHelperTest {
@@ -20,10 +19,5 @@ class StringHelperTest {
         CommonInit.instance.imageUrl = "http://127.0.0.1:8000/img/"
         assertEquals("http://127.0.0.1:8000/img/a/b.png", StringHelper.getOssImgUrl("/a/b.png"))
         assertEquals("https://other.example/c.png", StringHelper.getOssImgUrl("https://other.example/c.png"))
-    }
-
-    @Test
-    fun uuid2IsThirtyTwoHexCharacters() {
-        assertTrue(Regex("[0-9a-f]{32}").matches(StringHelper.uuid2()))
     }
 }

@@ -113,8 +113,9 @@ class MineFragmentTest {
         AppTest.login()
         openMine()
         AppTest.waitUntil { text(R.id.tvNickName) == "用户0001" }
+        Thread.sleep(600) // a tab takes one tap per half second, and Home was tapped at the start
         main.findViewById<View>(R.id.view_home).performClick()
-        Thread.sleep(600) // the tab takes one tap per half second
+        Thread.sleep(600)
         main.findViewById<View>(R.id.view_mine).performClick()
         AppTest.waitUntil { ShadowToast.getTextOfLatestToast() == "请先绑定微信" }
         assertTrue(AccountAndSecurityActivity::class.java.name in started())
