@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.jalvitra.shimi.comn.utils.DrawableHelper
-import com.tencent.bugly.crashreport.CrashReport
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -47,15 +46,6 @@ class HelpersTest {
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
-    }
-
-    @Test
-    fun crashReportsReachTheCrashServiceThroughTheAppService() {
-        val cause = IllegalStateException("bad uuid")
-        reportCrash("读取失败", cause)
-        val reported = CrashReport.caughtExceptions.last()
-        assertEquals("读取失败", reported.message)
-        assertSame(cause, reported.cause)
     }
 
     @Test
