@@ -39,7 +39,8 @@ import standin.backend.StandInBackend
  * would come from -Dstart.steps, separated by ';': "click:<text, description or view id>",
  * "type:<view id>=<text>", "back", "wait", "launch" (the launcher icon again, as a later start),
  * "ad" (puts a cached splash ad in place, test data: nothing in the app writes it),
- * "backend:stop", "backend:start" (back on its port with its state).
+ * "backend:stop", "backend:start" (back on its port with its state), "web:<action>" (the web page
+ * on screen asks the app for an action through its JavaScript bridge).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +113,13 @@ class StartRunner {
             step == "backend:start" -> StandInBackend.resume()
             step == "back" -> top()?.onBackPressed()
             step == "wait" -> Thread.sleep(1000)
+            step.startsWith("web:") -> {
+                // The page's script calls the app's bridge, as window.android.action(json) would.
+                val web = views(root).filterIsInstance<WebView>().firstOrNull() ?: return println("no web page")
+                val bridge = shadowOf(web).getJavascriptInterface("android") ?: return println("no bridge")
+                bridge.javaClass.getMethod("action", String::class.java).apply { isAccessible = true }
+                    .invoke(bridge, """{"action":"${step.removePrefix("web:")}"}""")
+            }
             step.startsWith("click:") -> {
                 val name = step.removePrefix("click:")
                 val target = views(root).firstOrNull { ((it as? TextView)?.text ?: it.contentDescription)?.toString() == name }
