@@ -42,15 +42,14 @@ fun Context.installApk(file: File) {
 }
 
 /** Reports an event code to the backend; the answer and any failure are ignored. */
-fun reportQuick(code: String) {
-    Requests.create(StatisticService::class.java).report(StatisticQuickForm(code))
-        .subscribe({}, { logger("report $code failed: ${it.message}") })
-}
+fun reportQuick(code: String) = report(StatisticQuickForm(code))
 
 /** Reports an event code with the user's yes/no answer. */
-fun reportQuickBool(code: String, hasAgree: Boolean) {
-    Requests.create(StatisticService::class.java).report(StatisticQuickForm(code, hasAgree))
-        .subscribe({}, { logger("report $code failed: ${it.message}") })
+fun reportQuickBool(code: String, hasAgree: Boolean) = report(StatisticQuickForm(code, hasAgree))
+
+private fun report(form: StatisticQuickForm) {
+    Requests.create(StatisticService::class.java).report(form)
+        .subscribe({}, { logger("report ${form.code} failed: ${it.message}") })
 }
 
 fun <T> List<T>.sliceFromStart(n: Int): List<T> = take(n)
