@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,15 +36,16 @@ import standin.backend.StandInBackend
  * The start: Robolectric is the app's host here. This starts the stand-in backend, points the app
  * at it, launches the launcher activity through the manifest, runs the main looper, follows the
  * activities the app starts and prints what each screen shows (texts of the top screen and of a
- * dialog on it, and new toasts), with a screenshot under target/start/. Steps taken as a user
+ * dialog on it, and new toasts), with a screenshot under target/start/ where graphics are native
+ * (-Drobolectric.graphicsMode=NATIVE, which the start sets on x86_64 Linux). Steps taken as a user
  * would come from -Dstart.steps, separated by ';': "click:<text, description or view id>",
  * "type:<view id>=<text>", "back", "wait", "launch" (the launcher icon again, as a later start),
  * "ad" (puts a cached splash ad in place, test data: nothing in the app writes it),
- * "backend:stop", "backend:start" (back on its port with its state), "web:<action>" (the web page
+ * "backend:stop", "backend:start" (back on its port with its state), "backend:version=<name>"
+ * (publishes a newer app version with notes), "web:<action>" (the web page
  * on screen asks the app for an action through its JavaScript bridge).
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRunner {
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -111,6 +113,7 @@ class StartRunner {
         when {
             step == "backend:stop" -> StandInBackend.stop()
             step == "backend:start" -> StandInBackend.resume()
+            step.startsWith("backend:version=") -> StandInBackend.publish(step.removePrefix("backend:version="), "修复已知问题，体验更流畅")
             step == "back" -> top()?.onBackPressed()
             step == "wait" -> Thread.sleep(1000)
             step.startsWith("web:") -> {
@@ -160,6 +163,8 @@ class StartRunner {
     private fun screenshot(activity: Activity, title: String) {
         val root = activity.window.decorView
         if (root.width == 0 || root.height == 0) return
+        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE)
+            return println("  no screenshot: legacy graphics draw nothing ($title)")
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)

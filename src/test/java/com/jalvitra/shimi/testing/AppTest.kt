@@ -1,6 +1,7 @@
 package com.jalvitra.shimi.testing
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.jalvitra.shimi.comn.database.table.Session
 import com.jalvitra.shimi.comn.init.CommonInit
 import com.jalvitra.shimi.support.LoginManager
@@ -12,9 +13,13 @@ import standin.backend.StandInBackend
 /** Test support: the app pointed at a fresh stand-in backend, a logged-in user, and waiting for replies. */
 object AppTest {
 
-    /** Also forgets the current activity an earlier test's app left in CommonInit. */
+    /**
+     * Also forgets the current activity an earlier test's app left in CommonInit, and the file
+     * provider's roots, which it keeps from the first test's own data folder.
+     */
     fun startBackend() {
         CommonInit.instance.currentActivity = null
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         CommonInit.instance.baseUrl = StandInBackend.start()
         CommonInit.instance.rsaPublicKey = StandInBackend.publicKey
     }

@@ -3,7 +3,6 @@ package com.jalvitra.shimi.comn.helper
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
-import android.os.Looper.getMainLooper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.jalvitra.shimi.comn.ui.web.WebActivity
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInBackend
 
@@ -63,14 +61,14 @@ class OpenTouchTest {
 
     @Test
     fun anUnknownTargetOffersAnUpgradeThatRunsTheVersionCheck() {
+        AppTest.startBackend()
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         AppHelper.openTouch("NextVersionThing", activity = activity)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("当前版本无法体验该功能，请先升级至最新版本", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        ShadowLog.clear()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(getMainLooper()).idle()
-        assertTrue(ShadowLog.getLogsForTag("ULog").any { it.msg.startsWith("AppChecker") })
+        AppTest.waitUntil { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
+        StandInBackend.stop()
     }
 
     @Test

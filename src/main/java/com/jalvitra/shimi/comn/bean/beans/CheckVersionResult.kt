@@ -1,6 +1,10 @@
 package com.jalvitra.shimi.comn.bean.beans
 
 /**
- * 版本信息（FindNewsResult.version）. No field of it is read anywhere yet, so it declares none.
+ * 版本信息（FindNewsResult.version）: the latest published version, its APK's URL and its notes.
  */
-class CheckVersionResult
+data class CheckVersionResult(
+    var versionName: String = "",
+    var url: String = "",
+    var content: String = ""
+)
