@@ -103,7 +103,7 @@ class WechatViewModel : BaseViewModel() {
                 } else {
                     logger(this, "微信分享成功")
                     // The share is logged only when hasReport is exactly false; a null share
-                    // object or a null hasReport skips the request.
+                    // object or a null hasReport skips the request and finishes at once.
                     if (shareObject?.hasReport == false){
                         Requests.create(ShareService::class.java)
                             .shareLog(ShareForm(WXApiManager.getShareObject()))
@@ -151,6 +151,8 @@ class WechatViewModel : BaseViewModel() {
                                     finish.value = true
                                 }
                             )
+                    } else {
+                        finish.value = true
                     }
                 }
             }

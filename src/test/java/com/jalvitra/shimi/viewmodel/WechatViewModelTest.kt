@@ -83,6 +83,12 @@ class WechatViewModelTest {
         shadowOf(getMainLooper()).idle()
         assertEquals(true, again.finish.value)
 
+        // A share already reported is not logged again, and the entry screen still closes.
+        WXApiManager.setShareObject(ShareObject("WxFriend", hasReport = true))
+        val reported = WechatViewModel()
+        reported.onEntryResp(SendMessageToWX.Resp().apply { errCode = 0 })
+        assertEquals(true, reported.finish.value)
+
         WechatViewModel().onEntryResp(SendMessageToWX.Resp().apply { errCode = -2 })
         assertEquals("您取消了微信分享", ShadowToast.getTextOfLatestToast())
     }

@@ -23,7 +23,8 @@ object FloatTouchViewManager {
      */
     private val mFloatViewModels = hashSetOf<FloatViewBean>()
     /**
-     * Set by the started and resumed callbacks and cleared only by destroy().
+     * Set by the started and resumed callbacks, cleared by destroy() or when that activity is
+     * destroyed.
      */
     private var currentAct: Activity? = null
 
@@ -149,6 +150,7 @@ object FloatTouchViewManager {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
         override fun onActivityDestroyed(activity: Activity) {
+            if (currentAct === activity) currentAct = null
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

@@ -75,24 +75,27 @@ class DownloadUtils(baseUrl: String, var listener: DownloadListener) {
             file.delete()
         }
 
+        // Both streams are closed on every path. A failure is thrown on, so the subscriber tells
+        // the listener once, on the main thread.
+        var fos2: FileOutputStream? = null
         try {
-            val fos2 = FileOutputStream(file)
+            fos2 = FileOutputStream(file)
             val tmp = ByteArray(1024)
             var len = inputString.read(tmp)
             while (len != -1) {
                 fos2.write(tmp, 0, len)
                 len = inputString.read(tmp)
             }
-            inputString.close()
-            fos2.close()
             return file
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            listener.onFail("FileNotFoundException")
+            throw IOException("FileNotFoundException", e)
         } catch (e: IOException) {
             e.printStackTrace()
-            listener.onFail("IOException")
+            throw IOException("IOException", e)
+        } finally {
+            inputString.close()
+            fos2?.close()
         }
-        return null
     }
 }

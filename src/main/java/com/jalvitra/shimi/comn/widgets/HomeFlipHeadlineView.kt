@@ -110,6 +110,8 @@ class HomeFlipHeadlineView @JvmOverloads constructor(context: Context, attrs: At
         playing = true
         //先过滤完全无效的数据
         var insetCount = 0
+        // The items before the one on screen: each removed below moves currentIndex back by one.
+        val beforeCurrent = queueGiftEffects.take(currentIndex)
         queueGiftEffects.removeAll {
             if (it.insert) {
                 insetCount++
@@ -131,6 +133,7 @@ class HomeFlipHeadlineView @JvmOverloads constructor(context: Context, attrs: At
                 }
             }
         }
+        currentIndex -= beforeCurrent.count { gone -> queueGiftEffects.none { it === gone } }
         // ============ 跑马灯逻辑 ============
         // true 表示第二个条目正在执行 一会就要执行1
         val toShow1 = !show1

@@ -56,9 +56,9 @@ class HomeFragment : BaseLazyFragment() {
     }
 
     private fun initViewModel() {
-        // Only the first SUCCESS renders the tabs; later ones are logged and ignored once
-        // hasRenderTab is true.
-        viewModel.tabList.observe(this) {
+        // Only the first SUCCESS with tabs renders them; later ones are logged and ignored once
+        // hasRenderTab is true. Observed for the view's lifetime, so a new view observes once.
+        viewModel.tabList.observe(viewLifecycleOwner) {
             if (it.state == NetStateType.SUCCESS) {
                 logger.info("收到本地数据 hasRenderTab 1 $hasRenderTab")
                 if (!hasRenderTab) {
@@ -67,7 +67,7 @@ class HomeFragment : BaseLazyFragment() {
             }
         }
 
-        mMainConnectViewModel.homeInfo.observe(this) { info ->
+        mMainConnectViewModel.homeInfo.observe(viewLifecycleOwner) { info ->
             if (info != null) {
                 logger.info("收到homeInfo数据 hasRenderTab 2 $hasRenderTab")
                 // The render or switch waits until the fragment is resumed, and hasRenderTab is
@@ -110,9 +110,8 @@ class HomeFragment : BaseLazyFragment() {
         mTabTitles.clear()
         mTabTitles.addAll(tabTitles)
         refreshTabList(defaultTab)
-        // Set even when the list was empty and refreshTabList returned early, so later tabList
-        // successes never render again.
-        hasRenderTab = true
+        // An empty list renders nothing, so a later tabList success still renders its tabs.
+        hasRenderTab = mTabTitles.isNotEmpty()
     }
 
     private fun refreshTabList(tabCode: String? = null) {

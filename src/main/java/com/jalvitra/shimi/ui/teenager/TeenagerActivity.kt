@@ -20,8 +20,11 @@ class TeenagerActivity : BaseVMActivity<TeenagerViewModel>() {
         // "TeenagerPw".
         val fragment = TeenagerFragment.newInstance(SPUtils.getString("TeenagerPw", "").isNotEmpty())
         // This is added without a back stack entry, so popping every entry returns to this screen,
-        // and a further back press finishes the activity.
-        supportFragmentManager.beginTransaction().add(R.id.fl_container, fragment).commit()
+        // and a further back press finishes the activity. A recreated activity keeps its restored
+        // fragments.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_container, fragment).commit()
+        }
 
         // Fragments drive navigation by posting these strings to the shared view model. A null
         // value is ignored.

@@ -338,8 +338,8 @@ class WelcomeActivity : BaseActivity() {
    private fun startActivityAuto(delayTime : Long){
 
        logger.info("startActivity hasJump=$hasJump" )
-        // After an ad tap has already opened a page, neither the timer nor the start-up call opens
-        // the main page a second time.
+        // After an ad tap or a jump has already opened a page, neither the timer nor the start-up
+        // call opens the main page a second time.
         if (hasJump) {
             return
         }
@@ -361,6 +361,9 @@ class WelcomeActivity : BaseActivity() {
        AppHelper.openTouch("main_page", activity = this)
        // Passing 0 for both animations shows the next page with no transition.
        overridePendingTransition(0, 0)
+       // As after an ad tap: the splash is done, so back from the main page does not return here.
+       hasJump = true
+       finish()
    }
 
     private var totalCount = 3

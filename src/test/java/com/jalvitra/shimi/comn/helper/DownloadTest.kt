@@ -1,5 +1,6 @@
 package com.jalvitra.shimi.comn.helper
 
+import android.os.Looper
 import com.jalvitra.shimi.comn.init.CommonInit
 import com.jalvitra.shimi.comn.net.Requests
 import com.jalvitra.shimi.comn.net.download.DownloadListener
@@ -7,6 +8,7 @@ import com.jalvitra.shimi.comn.utils.DownloadUtils
 import com.jalvitra.shimi.comn.utils.FileUtils
 import com.jalvitra.shimi.testing.AppTest
 import java.io.File
+import java.time.Duration
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -60,11 +62,15 @@ class DownloadTest {
         val percents = mutableListOf<Int>()
         var saved: String? = null
         var failed: String? = null
+        val fails = mutableListOf<Pair<String, Boolean>>()
         val listener = object : DownloadListener {
             override fun onStartDownload() {}
             override fun onProgress(progress: Int) { percents += progress }
             override fun onFinishDownload(path: String) { saved = path }
-            override fun onFail(errorInfo: String) { failed = errorInfo }
+            override fun onFail(errorInfo: String) {
+                failed = errorInfo
+                fails += errorInfo to (Looper.myLooper() == Looper.getMainLooper())
+            }
         }
         val dir = app.filesDir.path + "/pics"
         DownloadUtils(CommonInit.instance.baseUrl, listener).download("avatar/100001.png", dir, "head.png")
@@ -75,5 +81,12 @@ class DownloadTest {
         DownloadUtils(CommonInit.instance.baseUrl, listener).download("pics/missing.png", dir, "none.png")
         AppTest.waitUntil { failed != null }
         assertTrue(failed, failed!!.contains("404"))
+
+        // A file that can't be written (its folder is a file) fails once, on the main thread.
+        fails.clear()
+        DownloadUtils(CommonInit.instance.baseUrl, listener).download("avatar/100001.png", "$dir/head.png", "x.png")
+        AppTest.waitUntil { fails.isNotEmpty() }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals(listOf("FileNotFoundException" to true), fails)
     }
 }

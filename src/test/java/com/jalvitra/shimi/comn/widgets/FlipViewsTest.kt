@@ -60,18 +60,24 @@ class FlipViewsTest {
     @Test
     fun headlineFlipsThroughPushedMessagesInTheirStyles() {
         val view = host(HomeFlipHeadlineView(activity))
+        view.minCount = 3
         val told = mutableListOf<String?>()
         view.flipListener = object : HomeFlipHeadlineView.FlipListener {
             override fun flip(tpl: HomeHeadLineMessageBean?) { told += tpl?.tpl?.textParams?.get("n") }
         }
-        listOf("A", "B", "C").forEach {
-            view.pushMessage(HomeHeadLineMessageBean(TplBean(hashMapOf("n" to it), TplBeanExtraContext(), "{n}到了",
-                textStyles = """{"n":{"color":"#FF0000"}}""")))
-        }
-        val shown = flips(4, view, listOf(R.id.message_container1 to R.id.dst_line_01, R.id.message_container2 to R.id.dst_line_02)) { it: TextView -> it.text }
+        fun push(n: String) = view.pushMessage(HomeHeadLineMessageBean(TplBean(hashMapOf("n" to n), TplBeanExtraContext(), "{n}到了",
+            textStyles = """{"n":{"color":"#FF0000"}}""")))
+        listOf("A", "B", "C").forEach { push(it) }
+        val slots = listOf(R.id.message_container1 to R.id.dst_line_01, R.id.message_container2 to R.id.dst_line_02)
+        val shown = flips(4, view, slots) { it: TextView -> it.text }
         assertEquals(listOf("A到了", "B到了", "C到了", "A到了"), shown.map { it.toString() })
         assertEquals(Color.RED, (shown[1] as Spanned).getSpans(0, 1, ForegroundColorSpan::class.java).single().foregroundColor)
         assertEquals(listOf("A", "A", "B", "C", "A"), told)
+
+        // A fourth message passes minCount: the played A before the one on screen goes, and none is skipped.
+        push("D")
+        flips(4, view, slots) { it: TextView -> it.text }
+        assertEquals(listOf("A", "A", "B", "C", "A", "B", "C", "D"), told)
     }
 
     @Test

@@ -7,7 +7,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.jalvitra.shimi.R
+import com.jalvitra.shimi.comn.basic.QueryType
 import com.jalvitra.shimi.comn.bean.beans.HomeInfo
+import com.jalvitra.shimi.comn.bean.beans.HomePageTab
+import com.jalvitra.shimi.comn.bean.beans.PagerTab
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import com.jalvitra.shimi.comn.widgets.indicator.ScaleTransitionPagerTitleView
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -46,5 +53,30 @@ class HomeFragmentTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals(2, pager.currentItem)
         assertEquals(View.LAYER_TYPE_HARDWARE, home.requireView().findViewById<View>(R.id.home_container).layerType)
+    }
+
+    @Test
+    fun anEmptyFirstTabListLeavesALaterOneToRender() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = HomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val tabs = ViewModelProvider(home)[HomeViewModel::class.java].tabTitles
+        val all = ArrayList(tabs)
+        tabs.clear()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(0, views(home.requireView()).filterIsInstance<ScaleTransitionPagerTitleView>().size)
+
+        tabs.addAll(all)
+        ViewModelProvider(home)[HomeViewModel::class.java].queryInfo(QueryType.REFRESH)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(3, views(home.requireView()).filterIsInstance<ScaleTransitionPagerTitleView>().size)
+    }
+
+    @Test
+    fun homeTabsSerializeWithTheirTabs() {
+        val page = HomePageTab().apply { homeCategories = listOf(PagerTab("看过", "History")) }
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(page) } }.toByteArray()
+        val read = ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as HomePageTab
+        assertEquals(page.homeCategories, read.homeCategories)
     }
 }

@@ -95,6 +95,12 @@ class TeenagerActivityTest {
     }
 
     @Test
+    fun aRecreatedScreenShowsOnePage() {
+        val activity = Robolectric.buildActivity(TeenagerActivity::class.java).setup().recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.id == R.id.fl_container })
+    }
+
+    @Test
     fun theMainScreenOpensTeenagerModeWhileItIsOn() {
         AppTest.startBackend()
         SPUtils.commitString("TeenagerPw", "1234")

@@ -93,6 +93,8 @@ class WelcomeActivityTest {
         val again = launch()
         assertNull(consent(again))
         assertEquals(MainActivity::class.java.name, started())
+        // The splash is done: back from the main page does not return to it.
+        assertTrue(again.isFinishing)
     }
 
     @Test

@@ -33,10 +33,11 @@ class TopTipsDialog : BaseDialogFragment() {
         }
         requireView().findViewById<TextView>(R.id.tv_title).text = title
         requireView().findViewById<TextView>(R.id.tv_content).text = content
-        // Closes itself after 6 s. lifecycleScope cancels this if the fragment is destroyed first.
+        // Closes itself after 6 s, also when the app went to the background meanwhile. lifecycleScope
+        // cancels this if the fragment is destroyed first.
         lifecycleScope.launch {
             delay(6000)
-            dismiss()
+            dismissAllowingStateLoss()
         }
     }
 

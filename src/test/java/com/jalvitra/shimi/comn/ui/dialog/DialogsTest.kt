@@ -76,6 +76,15 @@ class DialogsTest {
         assertTrue(dialog.isAdded)
         idle(200)
         assertFalse(dialog.isAdded)
+
+        // Sent to the background within the six seconds, it still closes, without a crash.
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val later = TopTipsDialog.newInstance("相机权限说明", "用于拍摄头像")
+        later.show(controller.get(), "tips")
+        idle()
+        controller.pause().stop()
+        idle(6100)
+        assertFalse(later.isAdded)
     }
 
     @Test
