@@ -5,7 +5,7 @@ package com.jalvitra.shimi.comn.bean.beans
  * counts.
  */
 data class LiveBeanExchangeInfo(
-    var exchangeList: List<com.jalvitra.shimi.comn.bean.beans.LiveMCoreExchangeBean> = arrayListOf(),
+    var exchangeList: List<LiveMCoreExchangeBean> = arrayListOf(),
     var customerUrl: String = "",//联系客服地址
     var liveBeans: Long = 0,//直播豆数值
     var beans: Long = 0,//派币值

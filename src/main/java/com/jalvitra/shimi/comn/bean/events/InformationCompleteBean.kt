@@ -8,4 +8,4 @@ package com.jalvitra.shimi.comn.bean.events
  * @param  birthday 生日
  * @param headerPic 资料完善的时候，选择的头像
  * */
-class ImformationCompleteBean(var sextype: String = "", var nickname: String = "", var birthday: String = "", var headerPic: String = "")
+class InformationCompleteBean(var sextype: String = "", var nickname: String = "", var birthday: String = "", var headerPic: String = "")

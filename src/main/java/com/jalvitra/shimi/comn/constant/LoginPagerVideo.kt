@@ -4,7 +4,7 @@ package com.jalvitra.shimi.comn.constant
  * Each video and cover pair shares a two-letter code and differs only in suffix. Paths are
  * relative, with no leading slash or host.
  */
-object LoinPagerVideo {
+object LoginPagerVideo {
 
     /**
      * 视频封面、网址
