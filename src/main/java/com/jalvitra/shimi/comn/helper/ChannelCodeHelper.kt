@@ -26,10 +26,10 @@ object ChannelCodeHelper {
      * extra: 可含 hqChannelCode 的 JSON 参数
      */
     fun saveWakeParams(channelCode: String, extra: String) {
-        val parmaMap = JsonUtil.toJsonMap(extra)
+        val paramMap = JsonUtil.toJsonMap(extra)
         // A null map, a missing key or a non-string value all yield "", so the plain channelCode
         // is saved instead.
-        val hqCodeParamStr = parmaMap?.get(HqChannelCode) as? String ?: ""
+        val hqCodeParamStr = paramMap?.get(HqChannelCode) as? String ?: ""
         val formatChannelCode = when (channelCode.isBlank()) {
             true -> ""
             false -> channelCode
@@ -84,10 +84,10 @@ object ChannelCodeHelper {
      */
     private fun dealExtraCode(channelActive: String) {
         if (channelActive.contains("rpcode")) {
-            val rpcode = GlobalUtils.channel2Map(channelActive).get("rpcode") as String? ?: ""
+            val rpcode = GlobalUtils.channel2Map(channelActive).get("rpcode") ?: ""
             SPUtils.commitString("rpcode", rpcode)
         } else if (channelActive.contains("muid")) {
-            val muid = GlobalUtils.channel2Map(channelActive).get("muid") as String? ?: ""
+            val muid = GlobalUtils.channel2Map(channelActive).get("muid") ?: ""
             muid.toLongOrNull()?.let { SPUtils.commitLong("muid", it) }
         }
     }

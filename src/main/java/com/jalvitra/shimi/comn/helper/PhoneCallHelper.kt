@@ -44,7 +44,7 @@ object PhoneCallHelper {
                     // permission settings.
                     logger("获取权限被永久拒绝")
                     callback(false)
-                    val permissionDias = if (videoCall) {
+                    val permissionTips = if (videoCall) {
                         "在设置-应用-${activity.getString(R.string.app_name)}-权限中开启麦克风/相机权限，以正常使用视频功能"
                     } else {
                         "在设置-应用-${activity.getString(R.string.app_name)}-权限中开启麦克风权限，以正常使用语音功能"
@@ -55,7 +55,7 @@ object PhoneCallHelper {
                     GlobalScope.launch(Dispatchers.Main) {
                         delay(200L)
                         MyAlertDialog(activity).showAlertWithOKAndCancelAny(
-                            permissionDias,
+                            permissionTips,
                             MyAlertDialog.MyDialogCallback({}, { PhoneUtils.gotoPermissionSetting(activity) }),
                             "权限申请", "去设置", "取消", false
                         )

@@ -15,7 +15,7 @@ object StringHelper {
     /**
      * A random UUID as 32 lowercase hex characters, without dashes.
      */
-    fun uuid2(): String = uuid().replace("-", "")
+    fun uuidWithoutDashes(): String = uuid().replace("-", "")
 
     fun isEmpty(s: String?): Boolean = s.isNullOrEmpty()
 

@@ -22,7 +22,7 @@ object UUidHelper {
 
     // Keeps the UUID in external storage and in preferences in sync, preferring the external copy
     fun getUUID(): String {
-        val uuid1 = let {
+        val uuidFromFile = let {
             var fromSdFile: String
             try {
                 // Without external storage or write permission, the file copy counts as absent.
@@ -53,18 +53,18 @@ object UUidHelper {
             fromSdFile
         }
 
-        val uuid2 = SharedPreferencesUtils.getString("UUID","")
-        if (uuid1 == uuid2) {
-            return uuid1
+        val uuidFromPrefs = SharedPreferencesUtils.getString("UUID","")
+        if (uuidFromFile == uuidFromPrefs) {
+            return uuidFromFile
         }
 
         // An empty or invalid external copy falls back to preferences; if both are empty the
         // result is empty, returned at the equality check above.
-        val uuidRet = if (uuid1.length > 0) uuid1 else uuid2
+        val uuidRet = if (uuidFromFile.length > 0) uuidFromFile else uuidFromPrefs
 
         // Only reached when the external copy was empty or rejected, so it is restored from
         // preferences.
-        if (uuidRet != uuid1) {
+        if (uuidRet != uuidFromFile) {
             try {
                 if (FileUtils.sdCardExists && PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(
                         CommonInit.instance.app,
@@ -86,7 +86,7 @@ object UUidHelper {
         }
 
         // Preferences are overwritten whenever a valid external copy disagrees with them.
-        if (uuidRet != uuid2) {
+        if (uuidRet != uuidFromPrefs) {
             SharedPreferencesUtils.commitString("UUID",uuidRet)
         }
         return uuidRet

@@ -53,7 +53,7 @@ object CrossPlatformImManager {
         return null
     }
 
-    fun getUserIDByImUserID2(imUserID: String?): Long? {
+    fun getLongUserIDByImUserID(imUserID: String?): Long? {
         imUserID ?: return null
         relations.forEach { (t, u) ->
             if (u == imUserID) {
@@ -77,6 +77,6 @@ object CrossPlatformImManager {
      * Example: an imUserId with no mapping, or a null one, gives back userId.
      */
     fun getRealUserId(imUserId: String?, userId: Long): Long {
-        return getUserIDByImUserID2(imUserId) ?: userId
+        return getLongUserIDByImUserID(imUserId) ?: userId
     }
 }

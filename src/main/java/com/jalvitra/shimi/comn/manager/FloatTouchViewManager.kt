@@ -62,10 +62,10 @@ object FloatTouchViewManager {
     }
 
     private fun destroyAllFloatView() {
-        for (view in mFloatViewModels) {
-            val view1 = view.view
-            if (view1.parent != null) {
-                (view1.parent as ViewGroup).removeView(view1)
+        for (floatView in mFloatViewModels) {
+            val view = floatView.view
+            if (view.parent != null) {
+                (view.parent as ViewGroup).removeView(view)
             }
         }
         mFloatViewModels.clear()
@@ -163,8 +163,7 @@ object FloatTouchViewManager {
         }
         return try {
             // A missing content view or a failed cast returns null, and then no view is attached.
-            val findViewById: View = activity.window.decorView.findViewById(android.R.id.content)
-            findViewById as FrameLayout
+            activity.window.decorView.findViewById<View>(android.R.id.content) as FrameLayout
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -12,8 +12,8 @@ object ClickListenerUtils {
     @Synchronized
     fun isDoubleClick(): Boolean {
         val currentTime = System.currentTimeMillis()
-        val isClick2: Boolean = currentTime - lastClickTime <= SPACE_TIME
+        val isDoubleClick: Boolean = currentTime - lastClickTime <= SPACE_TIME
         lastClickTime = currentTime
-        return isClick2
+        return isDoubleClick
     }
 }

@@ -65,7 +65,7 @@ class DownloadUtils(baseUrl: String, var listener: DownloadListener) {
             }) { throwable -> listener.onFail(throwable.message.toString()) }
     }
 
-    private fun writeFile(inputString: InputStream, folderPath: String, fileName: String): File? {
+    private fun writeFile(inputStream: InputStream, folderPath: String, fileName: String): File? {
         val dir = File(folderPath)
         if (!dir.exists()) {
             dir.mkdirs()
@@ -77,14 +77,14 @@ class DownloadUtils(baseUrl: String, var listener: DownloadListener) {
 
         // Both streams are closed on every path. A failure is thrown on, so the subscriber tells
         // the listener once, on the main thread.
-        var fos2: FileOutputStream? = null
+        var fos: FileOutputStream? = null
         try {
-            fos2 = FileOutputStream(file)
+            fos = FileOutputStream(file)
             val tmp = ByteArray(1024)
-            var len = inputString.read(tmp)
+            var len = inputStream.read(tmp)
             while (len != -1) {
-                fos2.write(tmp, 0, len)
-                len = inputString.read(tmp)
+                fos.write(tmp, 0, len)
+                len = inputStream.read(tmp)
             }
             return file
         } catch (e: FileNotFoundException) {
@@ -94,8 +94,8 @@ class DownloadUtils(baseUrl: String, var listener: DownloadListener) {
             e.printStackTrace()
             throw IOException("IOException", e)
         } finally {
-            inputString.close()
-            fos2?.close()
+            inputStream.close()
+            fos?.close()
         }
     }
 }

@@ -42,7 +42,7 @@ object ImageUtils {
     }
 
     /** Lays the view out [height] pixels high, its width following the picture's proportions. */
-    fun loadImageWithHeight2(view: SimpleDraweeView, url: String, height: Int) {
+    fun loadImageWithHeight(view: SimpleDraweeView, url: String, height: Int) {
         view.setImageURI(uriOf(url), 1, height) { bitmap ->
             if (bitmap != null && bitmap.height > 0) resize(view, height * bitmap.width / bitmap.height, height)
         }

@@ -27,7 +27,7 @@ object ToastUtils {
     /**
      * Same as show, but the toast sits in the middle of the screen.
      */
-    fun show2(msg: String) {
+    fun showCenter(msg: String) {
         showToast(msg, true)
     }
 

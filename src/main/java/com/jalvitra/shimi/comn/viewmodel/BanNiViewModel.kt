@@ -43,8 +43,8 @@ class BanNiViewModel(application: Application) : BaseApplicationViewModel(applic
             // A null delay means the request starts without waiting.
             delay?.let { delay(it) }
 
-            val sDk = SharedPreferencesUtils.getBoolean("ShuMei_ID_Created", false)
-            logger(this, "delay=$delay  appStart 是否调用过接口${SessionUtils.hasAppStart}，是否支持shuMei：$sDk")
+            val shuMeiIdCreated = SharedPreferencesUtils.getBoolean("ShuMei_ID_Created", false)
+            logger(this, "delay=$delay  appStart 是否调用过接口${SessionUtils.hasAppStart}，是否支持shuMei：$shuMeiIdCreated")
 
             // Re-checked after the optional delay, because another appStartCheck call may have
             // finished appStart while this coroutine was waiting.

@@ -68,11 +68,11 @@ class HomeFlipHeadlineView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private fun openTouch() {
-        val fragment2 = ARouter.getInstance().build("/core/fragment/HeadLineMsgListFragment").navigation() as? AppCompatDialogFragment
+        val fragment = ARouter.getInstance().build("/core/fragment/HeadLineMsgListFragment").navigation() as? AppCompatDialogFragment
         val activity = context as? FragmentActivity
         if (activity != null) {
-            if (fragment2 != null) {
-                fragment2.show(activity.supportFragmentManager, "HeadLineMsgListFragment")
+            if (fragment != null) {
+                fragment.show(activity.supportFragmentManager, "HeadLineMsgListFragment")
             }
         }else{
             val tplBean = findViewById<DraweeSpanTextView>(R.id.dst_line_01).tplBean?: return
@@ -109,21 +109,21 @@ class HomeFlipHeadlineView @JvmOverloads constructor(context: Context, attrs: At
     private fun setMarqueeMessageView() {
         playing = true
         //先过滤完全无效的数据
-        var insetCount = 0
+        var insertCount = 0
         // The items before the one on screen: each removed below moves currentIndex back by one.
         val beforeCurrent = queueGiftEffects.take(currentIndex)
         queueGiftEffects.removeAll {
             if (it.insert) {
-                insetCount++
+                insertCount++
             }
             // An expirationTime of -1 never expires. Otherwise an item is dropped once the current
-            // time reaches it. insetCount also counts inserted items that are removed in this same
+            // time reaches it. insertCount also counts inserted items that are removed in this same
             // pass.
             it.expirationTime != -1L && System.currentTimeMillis() - it.expirationTime >= 0
         }
         // Trims at most one item per flip, the first already played, non-inserted one. Example:
         // minCount 5, one inserted item and 7 queued gives 7 > 6, so one item goes.
-        if (queueGiftEffects.size > minCount + insetCount) {
+        if (queueGiftEffects.size > minCount + insertCount) {
             val iterator: MutableIterator<HomeHeadLineMessageBean> = queueGiftEffects.iterator()
             while (iterator.hasNext()) {
                 val effects = iterator.next()
@@ -164,13 +164,11 @@ class HomeFlipHeadlineView @JvmOverloads constructor(context: Context, attrs: At
                 // Container 1 slides in next, so it gets the upcoming item while container 2,
                 // still visible, keeps the old one.
                 if (toShow1) {// 一会就要执行1
-                    if (toShow1) {
-                        if (old != null) {
-                            renderData2(old.tpl)
-                        }
-                        if (new != null) {
-                            renderData1(new.tpl)
-                        }
+                    if (old != null) {
+                        renderData2(old.tpl)
+                    }
+                    if (new != null) {
+                        renderData1(new.tpl)
                     }
                 } else {
                     if (old != null) {

@@ -286,7 +286,7 @@ class HomeFollowTabFragment : BaseVMFragment<HomeFollowTabViewModel>() {
         // A failed refresh only shows a toast. A failed page load is reported to the load-more
         // footer instead.
         if (isPull) {
-            ToastUtils.show2("刷新失败")
+            ToastUtils.showCenter("刷新失败")
         } else {
             authorAdapter.loadMoreModule.loadMoreFail()
         }

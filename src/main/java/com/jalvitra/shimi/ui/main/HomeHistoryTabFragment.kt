@@ -283,7 +283,7 @@ class HomeHistoryTabFragment : BaseVMFragment<HomeHistoryTabViewModel>() {
         // A failed refresh only shows a toast and keeps the current rows; a failed load-more puts
         // the adapter footer into its failed state instead.
         if (isPull) {
-            ToastUtils.show2("刷新失败")
+            ToastUtils.showCenter("刷新失败")
         } else {
             authorAdapter.loadMoreModule.loadMoreFail()
         }

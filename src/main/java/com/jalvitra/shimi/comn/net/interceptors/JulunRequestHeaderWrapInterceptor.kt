@@ -41,14 +41,14 @@ class JulunRequestHeaderWrapInterceptor : Interceptor {
       // Requests not made through Retrofit, or methods without @QueryCategory, count as category
       // 0.
       var category = if (invocation != null && queryCategory != null) {
-         queryCategory?.category
+         queryCategory.category
       } else {
          0
       }
       ULog.d("OkHttp", "requestCategory=${category}")
 
       //AES 加密 key
-      val aesKey = StringHelper.uuid2()
+      val aesKey = StringHelper.uuidWithoutDashes()
 
       //body 不需要  一些类目 不需要内部结构的 不能加密 例如 文件类上传
       if (category == 0 && requestBody !is MultipartBody && requestBody != null) {
@@ -80,7 +80,7 @@ class JulunRequestHeaderWrapInterceptor : Interceptor {
             if (!HeaderInfoHelper.encryptedTag) {
                addHeader("x-inf", requestHeader)
             } else {
-               val reqId = StringHelper.uuid2().uppercase(Locale.getDefault())
+               val reqId = StringHelper.uuidWithoutDashes().uppercase(Locale.getDefault())
 
                addHeader("x-tid", "A$reqId")
                addHeader("x-inf", AesUtil.encrypt(requestHeader, secretKey = aesKey))

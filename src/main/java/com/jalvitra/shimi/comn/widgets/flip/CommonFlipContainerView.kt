@@ -33,7 +33,7 @@ class CommonFlipContainerView : FrameLayout {
      */
     fun setAdapter(adapter: FlipAdapter<*>) {
         mAdapter = adapter
-        mAdapter?.onAttachedToFlipVIew(this)
+        mAdapter?.onAttachedToFlipView(this)
         findViewById<FrameLayout>(R.id.fl_container_01).removeAllViews()
         val inflater = LayoutInflater.from(context)
         inflater.inflate(mAdapter!!.layoutId(), findViewById<FrameLayout>(R.id.fl_container_01), true)

@@ -42,15 +42,15 @@ abstract class FlipAdapter<T>() {
 
     val queueGiftEffects = LinkedList<T>()
 
-    private var mCommonFlipContainerView2: CommonFlipContainerView? = null
+    private var mCommonFlipContainerView: CommonFlipContainerView? = null
 
     /**
      * A tap passes the item that renderData stored in the view_data_bind tag. Taps without a tag
      * are ignored, and exceptions from the cast or onTapIt are only printed.
      */
-    fun onAttachedToFlipVIew(commonFlipContainerView2: CommonFlipContainerView) {
-        mCommonFlipContainerView2 = commonFlipContainerView2
-        mCommonFlipContainerView2?.flContainer1?.onClickNew {
+    fun onAttachedToFlipView(commonFlipContainerView: CommonFlipContainerView) {
+        mCommonFlipContainerView = commonFlipContainerView
+        mCommonFlipContainerView?.flContainer1?.onClickNew {
             logger.info("点击了 fl_container_01")
             try {
                 val data = it.getTag(R.id.view_data_bind)
@@ -60,7 +60,7 @@ abstract class FlipAdapter<T>() {
                 e.printStackTrace()
             }
         }
-        mCommonFlipContainerView2?.flContainer2?.onClickNew {
+        mCommonFlipContainerView?.flContainer2?.onClickNew {
             logger.info("点击了 fl_container_02")
             try {
                 val data = it.getTag(R.id.view_data_bind)
@@ -114,38 +114,36 @@ abstract class FlipAdapter<T>() {
     fun setMarqueeMessageView() {
         playing = true
         val changeOne = !show1
-        val calcIndex1ArrayList = currentIndex
+        val currentItemIndex = currentIndex
         // The next index wraps. With 3 items and current 2, the next is 0.
-        val calcIndex2ArrayList = if (currentIndex + 1 >= queueGiftEffects.size) 0 else currentIndex + 1
+        val nextItemIndex = if (currentIndex + 1 >= queueGiftEffects.size) 0 else currentIndex + 1
 
-        val messageArrayList1 = queueGiftEffects.getOrNull(calcIndex1ArrayList)//当前的
-        val messageArrayList2 = queueGiftEffects.getOrNull(calcIndex2ArrayList)//下一个
+        val currentItem = queueGiftEffects.getOrNull(currentItemIndex)//当前的
+        val nextItem = queueGiftEffects.getOrNull(nextItemIndex)//下一个
         when (queueGiftEffects.size) {
             // An empty queue hides the view and clears playing, so the next pushData restarts
             // rendering.
             0 -> {//空了 结束了
-                mCommonFlipContainerView2?.inVisible()
+                mCommonFlipContainerView?.inVisible()
                 playing = false
                 return
             }
             1 -> {//仅剩一条 正常播放两个都加载
-                messageArrayList1?.let { renderData1(it) }
+                currentItem?.let { renderData1(it) }
                 // With a single item both containers show it, so every flip repeats it.
-                messageArrayList1?.let { renderData2(it) }
+                currentItem?.let { renderData2(it) }
             }
             else -> {
                 if (changeOne) {
-                    if (changeOne) {
-                        messageArrayList1?.let { renderData2(it) }
-                        messageArrayList2?.let { renderData1(it) }
-                    }
+                    currentItem?.let { renderData2(it) }
+                    nextItem?.let { renderData1(it) }
                 } else {
-                    messageArrayList1?.let { renderData1(it) }
-                    messageArrayList2?.let { renderData2(it) }
+                    currentItem?.let { renderData1(it) }
+                    nextItem?.let { renderData2(it) }
                 }
             }
         }
-        mCommonFlipContainerView2?.show()
+        mCommonFlipContainerView?.show()
         // Advances with wraparound. With 3 items the index runs 0, 1, 2, 0.
         currentIndex += 1
         if (currentIndex >= queueGiftEffects.size) {
@@ -154,7 +152,7 @@ abstract class FlipAdapter<T>() {
     }
 
     private fun renderData1(info: T) {
-        val contentView = mCommonFlipContainerView2?.flContainer1 ?: return
+        val contentView = mCommonFlipContainerView?.flContainer1 ?: return
         contentView.let {
             convert(info, contentView)  //将数据绑定上去
             // Stored so the click handler can hand this item to onTapIt.
@@ -163,7 +161,7 @@ abstract class FlipAdapter<T>() {
     }
 
     private fun renderData2(info: T) {
-        val contentView = mCommonFlipContainerView2?.flContainer2 ?: return
+        val contentView = mCommonFlipContainerView?.flContainer2 ?: return
         contentView.let {
             convert(info, contentView)  //将数据绑定上去
             contentView.setTag(R.id.view_data_bind, info)
