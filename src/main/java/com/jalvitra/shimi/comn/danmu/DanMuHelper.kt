@@ -86,7 +86,6 @@ class DanMuHelper(context: Context) {
             avatarWidth = avatarHeight
         }
 
-        entity.avatar
         // A null text becomes "null", and newlines become spaces so the item stays on one line.
         val text = "${entity.text}".replace("\n", " ")
 

@@ -120,7 +120,6 @@ object DownloadHelper {
         if (!currentApkDownloadFetch.listenerSet.contains(apkListener)) {
             currentApkDownloadFetch.addListener(apkListener)
         }
-        val fetchzd = currentApkDownloadFetch
         val downloadDir = FileUtils.createFileDir(FileUtils.getFilePath(CommonInit.instance.context) + "/apk")
         downloadDir ?: return
         val fileName = resUrl.substringAfterLast("/")
@@ -129,7 +128,7 @@ object DownloadHelper {
         request.groupId = 100
         request.priority = Priority.HIGH
         request.networkType = NetworkType.ALL
-        fetchzd.enqueue(request)
+        currentApkDownloadFetch.enqueue(request)
     }
 
     fun downloadCache(url: String) {
@@ -137,7 +136,6 @@ object DownloadHelper {
             logger("当前下载器不可用 已被关闭")
             return
         }
-        val fetchzd = currentDownloadFetch
         val downloadDir = FileUtils.createFileDir(FileUtils.getFilePath(CommonInit.instance.context) + "/audio")
         downloadDir ?: return
         val fileName = url.substringAfterLast("/")
@@ -145,6 +143,6 @@ object DownloadHelper {
         val request = Request(url, downloadFile)
         request.priority = Priority.HIGH
         request.networkType = NetworkType.ALL
-        fetchzd.enqueue(request)
+        currentDownloadFetch.enqueue(request)
     }
 }

@@ -153,8 +153,8 @@ class CommonInit {
             for (index in 0 until childCount) {
                 val childAt = view.getChildAt(index)
                 if (childAt is TextView) {
-                    if ((childAt as TextView).text.toString().trim().contains(str))
-                        return childAt as TextView?
+                    if (childAt.text.toString().trim().contains(str))
+                        return childAt
                 } else {
                     val matchTextView = getMatchTextView(childAt, str)
                     if (matchTextView != null) return matchTextView

@@ -59,7 +59,6 @@ class VerticalBanner(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnDispose { logger(this, "VerticalBanner OnDispose") }
             .subscribe({
-                val currentItem = viewPager2.currentItem
                 // The argument is the animation duration in ms: each tick drags 60dp over 600 ms,
                 // well inside the 3 s period.
                 setCurrentItem(600)

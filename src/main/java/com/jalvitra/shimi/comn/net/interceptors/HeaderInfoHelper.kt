@@ -125,7 +125,7 @@ object HeaderInfoHelper {
          LinkedHashMap<String, String>()
       } else {
          ArrayMap<String, String>()
-      } as MutableMap<String, String>
+      }
       hashMap["t"] = "A"
       if (SessionUtils.getSessionId().isNotEmpty()) {
          hashMap["s"] = SessionUtils.getSessionId()
@@ -138,7 +138,7 @@ object HeaderInfoHelper {
       } else {
          hashMap["a"] = CommonInit.instance.ptStatus
       }
-      val channelCode: String = ChannelCodeHelper.channelCode ?: ""
+      val channelCode: String = ChannelCodeHelper.channelCode
       if (channelCode.isNotEmpty()) {
          hashMap["f"] = channelCode
       }

@@ -3,6 +3,7 @@ package com.jalvitra.shimi.comn.utils.permission
 import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -28,7 +29,7 @@ object PermissionUtils {
         }
         val registry = activity.activityResultRegistry
         val key = "PermissionUtils#" + requestCount++
-        var launcher: androidx.activity.result.ActivityResultLauncher<Array<String>>? = null
+        var launcher: ActivityResultLauncher<Array<String>>? = null
         launcher = registry.register(key, ActivityResultContracts.RequestMultiplePermissions()) { result ->
             launcher?.unregister()
             callback(combine(activity, permissions, denied.filter { result[it] != true }))
