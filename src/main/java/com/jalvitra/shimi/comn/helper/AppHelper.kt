@@ -34,6 +34,9 @@ import com.jalvitra.shimi.comn.basic.ResponseError
 import com.jalvitra.shimi.comn.bean.beans.VipTouchParams
 import com.jalvitra.shimi.comn.bean.events.LoginOutEvent
 import com.jalvitra.shimi.comn.constant.EnvironmentAddress
+import com.jalvitra.shimi.comn.constant.ErrorCodes
+import com.jalvitra.shimi.comn.constant.MainPageIndexConst
+import com.jalvitra.shimi.comn.constant.PhoneLoginType
 import com.jalvitra.shimi.comn.init.CommonInit
 import com.jalvitra.shimi.comn.interfaces.routerservice.AppCommonService
 import com.jalvitra.shimi.comn.interfaces.routerservice.IRealNameService
@@ -51,8 +54,6 @@ import com.jalvitra.shimi.comn.utils.MD5Util
 import com.jalvitra.shimi.comn.utils.SessionUtils
 import com.jalvitra.shimi.comn.utils.ToastUtils
 import com.jalvitra.shimi.comn.widgets.ActionBean
-import com.jalvitra.shimi.comn.helper.DownloadHelper
-import com.jalvitra.shimi.comn.helper.StringHelper
 import java.lang.reflect.Method
 import org.greenrobot.eventbus.EventBus
 
@@ -340,7 +341,7 @@ object AppHelper {
                 "Follow" -> { // 关注
                     ARouter.getInstance().build("/app/activity/MAIN_ACTIVITY").withInt(
                         "TARGET_INDEX",
-                        0
+                        MainPageIndexConst.MAIN_FRAGMENT_INDEX
                     ).withString("TARGET_HOME_SUB_TAB",
                         "Follow").navigation()
                 }
@@ -348,7 +349,7 @@ object AppHelper {
                 "Recommend" -> { // 推荐
                     ARouter.getInstance().build("/app/activity/MAIN_ACTIVITY").withInt(
                         "TARGET_INDEX",
-                        0
+                        MainPageIndexConst.MAIN_FRAGMENT_INDEX
                     ).withString("TARGET_HOME_SUB_TAB",
                         "Recommend").navigation()
                 }
@@ -360,7 +361,7 @@ object AppHelper {
                 "UserCenter" -> { // 个人中心
                     ARouter.getInstance().build("/app/activity/MAIN_ACTIVITY").withInt(
                         "TARGET_INDEX",
-                        1
+                        MainPageIndexConst.MINE_FRAGMENT_INDEX
                     ).navigation(activity)
                 }
 
@@ -591,7 +592,7 @@ object AppHelper {
                         .build("/app/activity/MAIN_ACTIVITY")
                         .withInt(
                             "TARGET_INDEX",
-                            0
+                            MainPageIndexConst.MAIN_FRAGMENT_INDEX
                         )
                         .navigation()
                 }
@@ -776,7 +777,7 @@ object AppHelper {
                         .build("/app/activity/PhoneNumBindActivity")
                         .with(
                             Bundle().apply {
-                                putInt("TYPE", 1)
+                                putInt("TYPE", PhoneLoginType.TYPE_BIND)
                             })
                         .navigation(activity)
 
@@ -789,12 +790,12 @@ object AppHelper {
                     val activityT = activity ?: CommonInit.instance.currentActivity ?: return
                     service.checkRealHead { ex ->
                         if (ex is ResponseError) {
-                            if (ex.busiCode == 1301) {
+                            if (ex.busiCode == ErrorCodes.REAL_HEAD_ERROR) {
                                 MyAlertDialog(
                                     activityT,
                                     false
                                 ).showAlertWithOKAndCancel(
-                                    ex.busiMessage.toString(),
+                                    ex.busiMessage,
                                     MyAlertDialog.MyDialogCallback(null, {
                                             startActivityByARouter(activity, "/core/activity/EditInfoActivity",null, goHome)
                                         }), "修改提示", "修改头像", "取消"
@@ -862,7 +863,7 @@ object AppHelper {
                 container.addView(iv)
             }
 
-            ImageUtils.loadImageWithHeight2(
+            ImageUtils.loadImageWithHeight(
                 iv,
                 info, dp2px(16)
             )
@@ -1051,7 +1052,7 @@ object AppHelper {
 
     fun showBalanceNotEnoughFragment(error: ResponseError) {
         when (error.busiCode) {
-            1001 -> { //余额不足
+            ErrorCodes.BALANCE_NOT_ENOUGH -> { //余额不足
                 try {
                     if (error.busiMessage == "-1") {
                         //弹出礼包充值
@@ -1069,7 +1070,7 @@ object AppHelper {
 
             }
 
-            1011 -> {//余额不足
+            ErrorCodes.BALANCE_NOT_ENOUGH_RECHARGE -> {//余额不足
                 try {
                     if (error.busiMessage == "-1") {
                         //弹出礼包充值

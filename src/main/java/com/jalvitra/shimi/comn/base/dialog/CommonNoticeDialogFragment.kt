@@ -16,6 +16,7 @@ import com.jalvitra.shimi.comn.base.BaseDialogFragment
 import com.jalvitra.shimi.comn.bean.beans.CommonDialogInfo
 import com.jalvitra.shimi.comn.bean.events.RHVerifyResult
 import com.jalvitra.shimi.comn.bean.events.RPVerifyResult
+import com.jalvitra.shimi.comn.constant.DialogOrderNumber
 import com.jalvitra.shimi.comn.suger.hide
 import com.jalvitra.shimi.comn.suger.loadImage
 import com.jalvitra.shimi.comn.suger.loadImageLocal
@@ -98,7 +99,7 @@ class CommonNoticeDialogFragment : BaseDialogFragment() {
 
     var callback: Callback? = null
     private var info: CommonDialogInfo? = null
-    var order: Int = 9999
+    var order: Int = DialogOrderNumber.LOCAL_DIALOG
 
     /**
      * Shows nothing when the activity is not a FragmentActivity, because there is no

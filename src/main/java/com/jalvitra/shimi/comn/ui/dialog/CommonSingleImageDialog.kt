@@ -6,6 +6,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.jalvitra.shimi.comn.R
 import com.jalvitra.shimi.comn.base.BaseDialogFragment
 import com.jalvitra.shimi.comn.bean.beans.CommonImgPopMsgBean
+import com.jalvitra.shimi.comn.constant.DialogOrderNumber
 import com.jalvitra.shimi.comn.helper.AppHelper
 import com.jalvitra.shimi.comn.suger.onClickNew
 import com.jalvitra.shimi.comn.utils.ImageUtils
@@ -44,7 +45,7 @@ class CommonSingleImageDialog : BaseDialogFragment() {
         setDialogSize(Gravity.CENTER, 0)
     }
 
-    override fun order(): Int = 9999
+    override fun order(): Int = DialogOrderNumber.LOCAL_DIALOG
 
 
 }

@@ -10,6 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.jalvitra.shimi.comn.R
 import com.jalvitra.shimi.comn.base.BaseDialogFragment
 import com.jalvitra.shimi.comn.bean.beans.AntiFraudTipsBean
+import com.jalvitra.shimi.comn.constant.DialogOrderNumber
 import com.jalvitra.shimi.comn.suger.dp2px
 import com.jalvitra.shimi.comn.suger.dp2pxf
 import com.jalvitra.shimi.comn.suger.onClickNew
@@ -113,7 +114,7 @@ class RiskDialog : BaseDialogFragment() {
         setDialogSize(Gravity.CENTER, 48)
     }
 
-    override fun order(): Int = 9999
+    override fun order(): Int = DialogOrderNumber.LOCAL_DIALOG
 
 
 }
