@@ -17,7 +17,7 @@ object LateInitSdkManager {
         OpenInstall.init(app)
     }
 
-    fun initSDk(app: Application) {
+    fun initSdk(app: Application) {
         UMConfigure.init(
             app,
             AppHelper.getAppMetaData("UMENG_APPKEY", app),

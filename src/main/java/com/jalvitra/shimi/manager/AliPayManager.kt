@@ -98,7 +98,7 @@ object AliPayManager {
             ULog.i("handleMessage = $msg")
             // what tells which task produced obj: SDK_PAY_FLAG carries a payV2 result and
             // SDK_AUTH_FLAG an authV2 result.
-            when (msg!!.what) {
+            when (msg.what) {
                 SDK_PAY_FLAG -> {
                     // A payload that is not a map is dropped, and no PayResultEvent is posted for
                     // it.
@@ -130,8 +130,7 @@ object AliPayManager {
                     }
                 }
                 SDK_AUTH_FLAG -> {
-                    val result = msg.obj
-                    val map = result as Map<String, String>
+                    val map = msg.obj as Map<String, String>
                     val authResult = AliAuthResult(map, true)
                     val resultStatus: String = authResult.getResultStatus()
                     ULog.i("DXC  authResult = $authResult")

@@ -45,7 +45,7 @@ object LoginManager {
         Requests.create(UserService::class.java)
     }
 
-    suspend fun doLoginByWinXin(code: String, success: (session: Session) -> Unit) {
+    suspend fun doLoginByWeiXin(code: String, success: (session: Session) -> Unit) {
         if (isLogging) {
             ToastUtils.show("当前正在登录中，请不要重复操作")
             return
@@ -182,7 +182,7 @@ object LoginManager {
                 // The dialog appears only if the error carries both tips and token as strings and
                 // there is a current activity. Otherwise nothing is shown.
                 val tips = errorData?.get("tips") as? String ?: return
-                val token = errorData?.get("token") as? String ?: return
+                val token = errorData.get("token") as? String ?: return
                 val activity = CommonInit.getInstance().currentActivity ?: return
                 // Confirming finishes the app. Cancelling sends the token to revokeDestroy.
                 MyAlertDialog(activity)

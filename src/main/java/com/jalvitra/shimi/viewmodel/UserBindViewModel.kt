@@ -7,6 +7,7 @@ import com.jalvitra.shimi.comn.basic.VoidResult
 import com.jalvitra.shimi.comn.bean.forms.BindForm
 import com.jalvitra.shimi.comn.bean.forms.BindPhoneForm
 import com.jalvitra.shimi.comn.commonviewmodel.BaseViewModel
+import com.jalvitra.shimi.comn.constant.ErrorCodes
 import com.jalvitra.shimi.comn.net.Requests
 import com.jalvitra.shimi.comn.net.services.UserService
 import com.jalvitra.shimi.comn.suger.convertError
@@ -24,9 +25,9 @@ class UserBindViewModel : BaseViewModel() {
      */
     private val userService by lazy { Requests.create(UserService::class.java) }
     //微信绑定
-    val bindWinXinData by lazy { MutableLiveData<ReactiveData<BindResultBean>>() }
+    val bindWeiXinData by lazy { MutableLiveData<ReactiveData<BindResultBean>>() }
     //微信解绑
-    val unBindWinXinData by lazy { MutableLiveData<ReactiveData<VoidResult>>() }
+    val unBindWeiXinData by lazy { MutableLiveData<ReactiveData<VoidResult>>() }
     //支付宝授权信息
     val aliPayAuth by lazy { MutableLiveData<ReactiveData<AliAuthInfo>>() }
     //支付宝绑定
@@ -41,22 +42,20 @@ class UserBindViewModel : BaseViewModel() {
     /**
      * 绑定微信
      */
-    fun bindWinXin(code: String) {
+    fun bindWeiXin(code: String) {
         // viewModelScope is cancelled when this ViewModel is cleared, so a request still running
         // then is dropped and nothing is posted.
         viewModelScope.launch {
             request({
-                val temp = userService.bindWeiXin(BindForm(code))
-                // The cast throws if dataConvert returns anything but a BindResultBean. 1016 is
-                // passed as given, the same value bindAliPay uses.
-                val result = temp.dataConvert(1016) as BindResultBean
+                // The cast throws when the reply carries no BindResultBean.
+                val result = userService.bindWeiXin(BindForm(code)).dataConvert(ErrorCodes.HAS_BIND_OTHER) as BindResultBean
                 // postValue works from any thread; if two values are posted before the main thread
                 // picks one up, only the last reaches observers.
-                bindWinXinData.postValue(result.convertRtData())
+                bindWeiXinData.postValue(result.convertRtData())
             }, {
                 // Failures land in the same LiveData as successes, so one observer handles both
                 // outcomes through ReactiveData.
-                bindWinXinData.postValue(it.convertError())
+                bindWeiXinData.postValue(it.convertError())
             })
         }
     }
@@ -64,15 +63,14 @@ class UserBindViewModel : BaseViewModel() {
     /**
      * 解绑微信
      */
-    fun unbindWinXin() {
+    fun unbindWeiXin() {
         viewModelScope.launch {
             request({
-                val temp = userService.unBindWeixin()
                 // Only this unbind passes 1311; unbindAliPay calls dataConvert with no argument.
-                val result = temp.dataConvert(1311) as VoidResult
-                unBindWinXinData.postValue(result.convertRtData())
+                val result = userService.unBindWeixin().dataConvert(1311) as VoidResult
+                unBindWeiXinData.postValue(result.convertRtData())
             }, {
-                unBindWinXinData.postValue(it.convertError())
+                unBindWeiXinData.postValue(it.convertError())
             })
         }
     }
@@ -83,8 +81,7 @@ class UserBindViewModel : BaseViewModel() {
     fun getAliPayAuthInfo() {
         viewModelScope.launch {
             request({
-                val temp = userService.getAlipayAuthInfo()
-                val result = temp.dataConvert() as AliAuthInfo
+                val result = userService.getAlipayAuthInfo().dataConvert() as AliAuthInfo
                 aliPayAuth.postValue(result.convertRtData())
             }, {
                 aliPayAuth.postValue(it.convertError())
@@ -98,8 +95,7 @@ class UserBindViewModel : BaseViewModel() {
     fun bindAliPay(code: String) {
         viewModelScope.launch {
             request({
-                val temp = userService.bindAliPay(BindForm(code))
-                val result = temp.dataConvert(1016) as BindResultBean
+                val result = userService.bindAliPay(BindForm(code)).dataConvert(ErrorCodes.HAS_BIND_OTHER) as BindResultBean
                 bindAliData.postValue(result.convertRtData())
             }, {
                 bindAliData.postValue(it.convertError())
@@ -113,8 +109,7 @@ class UserBindViewModel : BaseViewModel() {
     fun unbindAliPay() {
         viewModelScope.launch {
             request({
-                val temp = userService.unBindAliPay()
-                val result = temp.dataConvert() as VoidResult
+                val result = userService.unBindAliPay().dataConvert() as VoidResult
                 unBindAliData.postValue(result.convertRtData())
             }, {
                 unBindAliData.postValue(it.convertError())
@@ -128,8 +123,7 @@ class UserBindViewModel : BaseViewModel() {
     fun bindPhone(phone: String, code: String) {
         viewModelScope.launch {
             request({
-                val temp = userService.bindMobile(BindPhoneForm(phone, code))
-                val result = temp.dataConvert() as VoidResult
+                val result = userService.bindMobile(BindPhoneForm(phone, code)).dataConvert() as VoidResult
                 bindPhoneData.postValue(result.convertRtData())
             }, {
                 bindPhoneData.postValue(it.convertError())
@@ -145,8 +139,7 @@ class UserBindViewModel : BaseViewModel() {
             request({
                 // Posts to bindPhoneData, the same field bindPhone writes, so observers of that
                 // field cannot tell which of the two calls produced a value.
-                val temp = userService.validateMobile(BindPhoneForm(phone, code))
-                val result = temp.dataConvert() as VoidResult
+                val result = userService.validateMobile(BindPhoneForm(phone, code)).dataConvert() as VoidResult
                 bindPhoneData.postValue(result.convertRtData())
             }, {
                 bindPhoneData.postValue(it.convertError())
@@ -160,8 +153,7 @@ class UserBindViewModel : BaseViewModel() {
     fun changeBindPhone(phone: String, code: String) {
         viewModelScope.launch {
             request({
-                val temp = userService.changeMobile(BindPhoneForm(phone, code))
-                val result = temp.dataConvert() as VoidResult
+                val result = userService.changeMobile(BindPhoneForm(phone, code)).dataConvert() as VoidResult
                 changeBindPhoneData.postValue(result.convertRtData())
             }, {
                 changeBindPhoneData.postValue(it.convertError())

@@ -31,7 +31,7 @@ class WechatViewModel : BaseViewModel() {
         MutableLiveData<Boolean>()
     }
 
-    fun onPayEntryResp(resp: com.tencent.mm.opensdk.modelbase.BaseResp?) {
+    fun onPayEntryResp(resp: BaseResp?) {
         logger(this, "充值回调type=[${resp?.type}], errCode=[${resp?.errCode}]")
         // Only pay responses are handled here; any other type is ignored and does not set finish.
         if (resp?.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
@@ -58,10 +58,10 @@ class WechatViewModel : BaseViewModel() {
         logger(this, "微信onResp, errCode = ${baseResp?.errCode} type = ${baseResp?.type}")
         when(baseResp?.type){
             ConstantsAPI.COMMAND_SENDAUTH ->
-                processLoginResult(baseResp?.errCode, baseResp?.errStr, (baseResp as? SendAuth.Resp)?.code)
+                processLoginResult(baseResp.errCode, baseResp.errStr, (baseResp as? SendAuth.Resp)?.code)
 
             ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX ->
-                processShareResult(baseResp?.errCode, baseResp?.errStr)
+                processShareResult(baseResp.errCode, baseResp.errStr)
 
             else -> {
                 logger(this, "微信其他功能 -> type = ${baseResp?.type}")
@@ -71,16 +71,15 @@ class WechatViewModel : BaseViewModel() {
     }
 
     private fun processLoginResult(errCode: Int? = null, errStr: String? = null, code: String? = null) {
-        // 0 and -2 are the SDK's ERR_OK and ERR_USER_CANCEL values.
         when (errCode) {
-            0 -> {
+            BaseResp.ErrCode.ERR_OK -> {
                 logger(this,"请求微信登录成功返回")
                 code?.let {
                     EventBus.getDefault().post(WeiXinCodeEvent(it))
                 }
                 finish.value = true
             }
-            -2 -> {
+            BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 logger(this, "请求微信登录取消")
                 finish.value = true
             }
@@ -94,7 +93,7 @@ class WechatViewModel : BaseViewModel() {
 
     private fun processShareResult(errCode: Int?, errStr: String? = null) {
         when (errCode) {
-            0 -> {
+            BaseResp.ErrCode.ERR_OK -> {
                 val shareObject = WXApiManager.getShareObject()
                 // The "Other" share way finishes straight away, with no success toast and no share
                 // log.
@@ -156,7 +155,7 @@ class WechatViewModel : BaseViewModel() {
                     }
                 }
             }
-            -2 -> {
+            BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 logger(this, "用户取消分享")
                 ToastUtils.show("您取消了微信分享")
                 finish.value = true

@@ -38,10 +38,10 @@ class UserBindViewModelTest {
     @Test
     fun bindingAWeChatAccountOfAnotherUserFailsWith1016() {
         AppTest.login("13800000001")
-        assertEquals("WeiXin", vm.bindWinXinData.await { vm.bindWinXin("wx-1") }.requireT().bindType)
+        assertEquals("WeiXin", vm.bindWeiXinData.await { vm.bindWeiXin("wx-1") }.requireT().bindType)
 
         AppTest.login("13800000002")
-        val refused = vm.bindWinXinData.await { vm.bindWinXin("wx-1") }
+        val refused = vm.bindWeiXinData.await { vm.bindWeiXin("wx-1") }
         assertEquals(1016, refused.error!!.busiCode)
         assertEquals(0, ShadowToast.shownToastCount())
     }
@@ -49,10 +49,10 @@ class UserBindViewModelTest {
     /** 1311: WeChat is the account's only login way; with a phone bound the unbind goes through. */
     @Test
     fun unbindingTheOnlyLoginWayFailsWith1311UntilAPhoneIsBound() {
-        runBlocking { LoginManager.doLoginByWinXin("wx-2") {} }
-        assertEquals(1311, vm.unBindWinXinData.await { vm.unbindWinXin() }.error!!.busiCode)
+        runBlocking { LoginManager.doLoginByWeiXin("wx-2") {} }
+        assertEquals(1311, vm.unBindWeiXinData.await { vm.unbindWeiXin() }.error!!.busiCode)
 
         assertTrue(vm.bindPhoneData.await { vm.bindPhone("13800000003", "1234") }.isSuccess)
-        assertTrue(vm.unBindWinXinData.await { vm.unbindWinXin() }.isSuccess)
+        assertTrue(vm.unBindWeiXinData.await { vm.unbindWeiXin() }.isSuccess)
     }
 }

@@ -52,7 +52,7 @@ class WechatViewModelTest {
         val code = posted.last<WeiXinCodeEvent>()!!.code
         assertEquals("wx-user-1", code)
 
-        runBlocking { LoginManager.doLoginByWinXin(code) {} }
+        runBlocking { LoginManager.doLoginByWeiXin(code) {} }
         assertTrue(SessionUtils.regComplete && SessionUtils.getSessionId().isNotEmpty())
 
         WechatViewModel().onEntryResp(SendAuth.Resp().apply { errCode = -4; errStr = "用户拒绝授权" })

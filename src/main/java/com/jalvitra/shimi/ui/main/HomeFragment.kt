@@ -115,8 +115,7 @@ class HomeFragment : BaseLazyFragment() {
     }
 
     private fun refreshTabList(tabCode: String? = null) {
-        val isEmpty = mTabTitles.isEmpty()
-        if (isEmpty) return
+        if (mTabTitles.isEmpty()) return
         // Both adapters read mTabTitles directly, so they are notified only after it has been
         // refilled.
         mPagerAdapter.notifyDataSetChanged()

@@ -35,7 +35,7 @@ class MainConnectViewModel:BaseViewModel(){
      * If the route yields no MapService, every location call does nothing.
      */
     private val mLocationService: MapService? by lazy {
-        (ARouter.getInstance().build("/top_on_ad/service/MapService").navigation() as? MapService)?. also {
+        (ARouter.getInstance().build("/top_on_ad/service/MapService").navigation() as? MapService)?.also {
             it.registerListener(object : MapListener {
                 override fun getLocationSuccess(locationBean: LocationBean) {
                     // Stop and unregister on the first fix so only one result is handled and
@@ -44,7 +44,7 @@ class MainConnectViewModel:BaseViewModel(){
                     mLocationService?.unregisterListener()
                     locationTag.value = locationBean
 
-                    locationBean?.apply{
+                    locationBean.apply{
                         saveLocation(SaveLocationForm(
                                 latitude = "$latitude",
                                 longitude = "$longitude",

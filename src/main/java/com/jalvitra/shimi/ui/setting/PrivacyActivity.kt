@@ -124,7 +124,7 @@ class PrivacyActivity : BaseActivity() {
 
         onClickNew(ivBack) { finish() }
         adapter.onAdapterClickNew { quickAdapter, _, position ->
-            val item = quickAdapter?.getItem(position) ?: return@onAdapterClickNew
+            val item = quickAdapter.getItem(position) ?: return@onAdapterClickNew
             if (item is String) {
                 when (item) {
                     "notification" -> {

@@ -23,12 +23,12 @@ import kotlinx.android.synthetic.main.act_setting.*
 class SettingActivity : BaseActivity() {
 
     companion object{
-        fun newInstance(act: Activity, royalLevel: Int) {
+        fun newInstance(act: Activity, anchorLevel: Int) {
             val intent = Intent(act, SettingActivity::class.java)
             if (ForceUtils.activityMatch(intent)) {
                 // The level is stored under the key "AnchorLevel", and nothing starts when
                 // activityMatch returns false.
-                intent.putExtra("AnchorLevel", royalLevel)
+                intent.putExtra("AnchorLevel", anchorLevel)
                 act.startActivity(intent)
             }
         }
@@ -40,7 +40,7 @@ class SettingActivity : BaseActivity() {
         header_view.textTitle.text = "设置"
         // Hidden at start, so the environment entry below only opens if the view is shown again.
         tvChange.hide()
-        calclateCacheSize()
+        calculateCacheSize()
     }
 
     override fun initEvents(rootView: View) {
@@ -108,7 +108,7 @@ class SettingActivity : BaseActivity() {
     }
 
 
-    private fun calclateCacheSize() {
+    private fun calculateCacheSize() {
         val totalCacheSize = DataCleanManager.getTotalCacheSize(CommonInit.getInstance().app)
         // The size string is compared as text, so only an exact "0K" hides the label. The label's
         // visibility then serves as the "has cache" flag read by the clear-cache click.

@@ -180,7 +180,7 @@ class WelcomeActivity : BaseActivity() {
                 mPersonalInformationProtectionViewModel.agreeClickState.value = null
                 if (SessionUtils.hasAgreePrivacy) {
                     LateInitSdkManager.initOpenInstall(application)
-                    LateInitSdkManager.initSDk(application)
+                    LateInitSdkManager.initSdk(application)
                     checkPermissions()
                 }
             }
@@ -234,7 +234,7 @@ class WelcomeActivity : BaseActivity() {
 
     private fun initAnimator(){//图片加载完成
         logger(this,"获取广告 6")
-        lastJob?.cancel() // the ad holds the start-up jump; its countdown's end makes it
+        lastJob?.cancel() // the ad holds the start-up jump; the end of its countdown makes it
         // Counts down from totalCount to 0 at one step per second. For example, with 5 seconds the
         // values run 5 to 0 over 5000 ms.
         countAnimator = ValueAnimator.ofInt(totalCount, 0)
@@ -247,15 +247,15 @@ class WelcomeActivity : BaseActivity() {
         }
 
         countAnimator?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animotion: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
             // Runs both when the countdown finishes and when it is cancelled, and moves on with no
             // extra delay.
-            override fun onAnimationEnd(animotion: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 logger(this,"获取广告 7")
                 startActivityAuto(0)
             }
-            override fun onAnimationCancel(arg0: Animator) {}
-            override fun onAnimationRepeat(arg0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         countAnimator?.start()
     }
@@ -315,7 +315,7 @@ class WelcomeActivity : BaseActivity() {
 
     private fun getWakeUp(intent: Intent?) {
         // Wake-up data is only requested when the launch intent carries a URI with a host.
-        if (intent != null && intent!!.getData()?.host != null) {
+        if (intent != null && intent.data?.host != null) {
             OpenInstall.getWakeUp(intent, wakeUpAdapter)
         }
     }
