@@ -61,9 +61,9 @@ object FastLoginManager {
                 callback.onResult(code,msg)
             }
         } else {
-            // An already-initialised SDK reports 8000, the same as CODE_INIT_SUCCESS, so preLogin
-            // takes one path either way.
-            callback.onResult(8000, "success")
+            // An already-initialised SDK reports CODE_INIT_SUCCESS, so preLogin takes one path
+            // either way.
+            callback.onResult(CODE_INIT_SUCCESS, "success")
         }
     }
 

@@ -17,6 +17,7 @@ import com.jalvitra.shimi.comn.basic.NetStateType
 import com.jalvitra.shimi.comn.basic.QueryType
 import com.jalvitra.shimi.comn.basic.RootListData
 import com.jalvitra.shimi.comn.bean.beans.MultiBean
+import com.jalvitra.shimi.comn.constant.ProgramItemType
 import com.jalvitra.shimi.comn.helper.MixedHelper
 import com.jalvitra.shimi.comn.manager.VideoPlayerManager
 import com.jalvitra.shimi.comn.suger.dp2px
@@ -61,10 +62,10 @@ class HomeFollowTabFragment : BaseVMFragment<HomeFollowTabViewModel>() {
             logger.info("authorAdapter loadMoreModule 加载更多")
             mViewModel.queryRecommendData(QueryType.LOAD_MORE)
         }
-        // View type 2 spans both columns of the two-column grid. Every other type takes one
+        // A banner spans both columns of the two-column grid. Every other type takes one
         // column.
         authorAdapter.setGridSpanSizeLookup { gridLayoutManager: GridLayoutManager, viewType: Int, position: Int ->
-            if (viewType == 2) {
+            if (viewType == ProgramItemType.BANNER) {
                 2
             } else {
                 1

@@ -17,6 +17,7 @@ import com.jalvitra.shimi.comn.basic.NetStateType
 import com.jalvitra.shimi.comn.basic.QueryType
 import com.jalvitra.shimi.comn.basic.RootListData
 import com.jalvitra.shimi.comn.bean.beans.MultiBean
+import com.jalvitra.shimi.comn.constant.ProgramItemType
 import com.jalvitra.shimi.comn.helper.MixedHelper
 import com.jalvitra.shimi.comn.manager.VideoPlayerManager
 import com.jalvitra.shimi.comn.suger.dp2px
@@ -162,7 +163,7 @@ class HomeHistoryTabFragment : BaseVMFragment<HomeHistoryTabViewModel>() {
             mViewModel.queryRecommendData(QueryType.LOAD_MORE)
         }
         authorAdapter.setGridSpanSizeLookup { gridLayoutManager, viewType, position ->
-            if (viewType == 2) {
+            if (viewType == ProgramItemType.BANNER) {
                 2
             } else 1
         }

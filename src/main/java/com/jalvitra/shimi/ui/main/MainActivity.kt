@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvitra.shimi.R
 import com.jalvitra.shimi.comn.aliyunlistplayer.HomePlayFragment
 import com.jalvitra.shimi.comn.constant.IntentParamKey
+import com.jalvitra.shimi.comn.constant.MainPageIndexConst
 import com.jalvitra.shimi.comn.helper.StorageHelper
 import com.jalvitra.shimi.comn.manager.ActivitiesManager
 import com.jalvitra.shimi.comn.suger.onClickNew
@@ -26,8 +27,8 @@ class MainActivity: BaseAppMainActivity(){
     private var hideHome = false   //是否隐藏首页
     private val tabViewMap by lazy {
         hashMapOf(
-            0 to findViewById<FrameLayout>(R.id.view_home),
-            1 to findViewById<FrameLayout>(R.id.view_mine),
+            MainPageIndexConst.MAIN_FRAGMENT_INDEX to findViewById<FrameLayout>(R.id.view_home),
+            MainPageIndexConst.MINE_FRAGMENT_INDEX to findViewById<FrameLayout>(R.id.view_mine),
         )
     }
 
@@ -61,7 +62,7 @@ class MainActivity: BaseAppMainActivity(){
                 savedIndex = null
             }
             if (targetIndex == null || targetIndex == -1) targetIndex = StorageHelper.defaultHomeTab
-            if (targetIndex == -1) targetIndex = 0
+            if (targetIndex == -1) targetIndex = MainPageIndexConst.MAIN_FRAGMENT_INDEX
             filterIndexData(targetIndex, targetHomeSubIndex)
         }
     }
@@ -124,10 +125,10 @@ class MainActivity: BaseAppMainActivity(){
      */
     override fun initEvents(rootView: View) {
         findViewById<FrameLayout>(R.id.view_home).onClickNew {
-            showFragmentNew(0)
+            showFragmentNew(MainPageIndexConst.MAIN_FRAGMENT_INDEX)
         }
         findViewById<FrameLayout>(R.id.view_mine).onClickNew {
-            showFragmentNew(1)
+            showFragmentNew(MainPageIndexConst.MINE_FRAGMENT_INDEX)
         }
     }
 
@@ -138,8 +139,8 @@ class MainActivity: BaseAppMainActivity(){
         when (index) {
             // performClick goes through the onClickNew listener, so switching tabs from code and
             // tapping them share the same showFragmentNew path.
-            0 -> findViewById<FrameLayout>(R.id.view_home).performClick()
-            1 -> findViewById<FrameLayout>(R.id.view_mine).performClick()
+            MainPageIndexConst.MAIN_FRAGMENT_INDEX -> findViewById<FrameLayout>(R.id.view_home).performClick()
+            MainPageIndexConst.MINE_FRAGMENT_INDEX -> findViewById<FrameLayout>(R.id.view_mine).performClick()
         }
     }
 
@@ -210,8 +211,8 @@ class MainActivity: BaseAppMainActivity(){
      */
     private fun getFragmentByIndex(index: Int): Fragment? {
         return when (index) {
-            0 -> mHomeFragment
-            1 -> mMineFragment
+            MainPageIndexConst.MAIN_FRAGMENT_INDEX -> mHomeFragment
+            MainPageIndexConst.MINE_FRAGMENT_INDEX -> mMineFragment
             else -> null
         }
     }
@@ -240,7 +241,7 @@ class MainActivity: BaseAppMainActivity(){
     private fun exit(){
         // The first back press away from the home tab returns to home instead of exiting.
         if(!hideHome && !mHomeFragment.isVisible){
-            mMainViewModel.indexData.value = 0
+            mMainViewModel.indexData.value = MainPageIndexConst.MAIN_FRAGMENT_INDEX
             return
         }
         val locationBean = mainConnectViewModel.locationTag.value
@@ -264,9 +265,9 @@ class MainActivity: BaseAppMainActivity(){
      */
     private fun filterIndexData(index: Int, targetHomeSubIndex:String? = null) {
         // While hideHome is set, requests for index 0 are dropped.
-        if(hideHome && index == 0) return
+        if(hideHome && index == MainPageIndexConst.MAIN_FRAGMENT_INDEX) return
         mMainViewModel.indexData.value = index
-        if(index == 0 && !targetHomeSubIndex.isNullOrEmpty()) {
+        if(index == MainPageIndexConst.MAIN_FRAGMENT_INDEX && !targetHomeSubIndex.isNullOrEmpty()) {
             findViewById<FrameLayout>(R.id.container).post {
             }
         }

@@ -6,6 +6,7 @@ import com.jalvitra.shimi.comn.bean.beans.CopyCodeCallbackInfo
 import com.jalvitra.shimi.comn.bean.beans.LocationBean
 import com.jalvitra.shimi.comn.bean.forms.ShareCodeForm
 import com.jalvitra.shimi.comn.commonviewmodel.BaseViewModel
+import com.jalvitra.shimi.comn.constant.ErrorCodes
 import com.jalvitra.shimi.comn.helper.AppHelper
 import com.jalvitra.shimi.comn.helper.StorageHelper
 import com.jalvitra.shimi.comn.init.CommonInit
@@ -95,7 +96,7 @@ class MainViewModel : BaseViewModel() {
             request {
                 val buriedResult = shareService.postCopyCode(ShareCodeForm(codeContent))
                 val data: CopyCodeCallbackInfo =
-                    dataConvert(buriedResult, intArrayOf(-1, 501))
+                    dataConvert(buriedResult, intArrayOf(ErrorCodes.SYSTEM_ERROR, ErrorCodes.COMMON_TOAST_ERROR))
                 if (data.touchType.isNotEmpty()) {
                     AppHelper.openTouch(data.touchType, data.touchValue)
                 }

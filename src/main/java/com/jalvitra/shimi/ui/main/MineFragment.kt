@@ -16,6 +16,7 @@ import com.jalvitra.shimi.comn.bean.events.RHVerifyResult
 import com.jalvitra.shimi.comn.bean.events.RPVerifyResult
 import com.jalvitra.shimi.comn.bean.events.UserInfoChangeEvent
 import com.jalvitra.shimi.comn.bean.UserDetailInfo
+import com.jalvitra.shimi.comn.constant.ErrorCodes
 import com.jalvitra.shimi.comn.constant.PayResult
 import com.jalvitra.shimi.comn.helper.MixedHelper
 import com.jalvitra.shimi.comn.suger.hide
@@ -71,12 +72,12 @@ class MineFragment : BaseVMFragment<MineViewModel>() {
                         ToastUtils.show(error.busiMessage)
                         when (error.busiCode) {
                             // real-name verification required
-                            1130 -> {
+                            ErrorCodes.NOT_REAL_NAME -> {
                                 ARouter.getInstance()
                                     .build("/realname/activity/RealNameActivity").navigation()
                             }
                             // account security step required
-                            1129 -> {
+                            ErrorCodes.NOT_BIND_WECHAT -> {
                                 val intent = Intent(requireActivity(), AccountAndSecurityActivity::class.java)
                                 if (ForceUtils.activityMatch(intent)) {
                                     startActivity(intent)

@@ -15,6 +15,7 @@ import com.jalvitra.shimi.R
 import com.jalvitra.shimi.comn.base.BaseDialogFragment
 import com.jalvitra.shimi.comn.bean.events.FinishToLoginEvent
 import com.jalvitra.shimi.comn.constant.Agreement
+import com.jalvitra.shimi.comn.constant.DialogOrderNumber
 import com.jalvitra.shimi.comn.suger.onClickNew
 import com.jalvitra.shimi.comn.suger.reportQuickBool
 import com.jalvitra.shimi.comn.ui.web.WebActivity
@@ -155,7 +156,7 @@ class PersonalInformationProtectionFragment : BaseDialogFragment() {
             dialog?.window?.setWindowAnimations(R.style.dialog_bottom_bottom_style)
         }
     }
-    override fun order(): Int = 1
+    override fun order(): Int = DialogOrderNumber.PRIVACY_AGREEMENT_FRAGMENT
     override fun needEnterAnimation(): Boolean {
         return false
     }

@@ -16,6 +16,7 @@ import com.jalvitra.shimi.comn.base.dialog.LoadingDialog
 import com.jalvitra.shimi.comn.bean.events.LoginEvent
 import com.jalvitra.shimi.comn.bean.events.LoginOutEvent
 import com.jalvitra.shimi.comn.constant.IntentParamKey
+import com.jalvitra.shimi.comn.constant.MainPageIndexConst
 import com.jalvitra.shimi.comn.init.CommonInit
 import com.jalvitra.shimi.comn.manager.ActivitiesManager
 import com.jalvitra.shimi.comn.manager.FloatTouchViewManager
@@ -59,7 +60,7 @@ abstract class BaseAppMainActivity : BaseActivity() {
     val mBanNiViewModel: BanNiViewModel = HuanViewModelManager.huanQueViewModel
 
     var savedIndex: Int? = null
-    var currentIndex: Int = 0
+    var currentIndex: Int = MainPageIndexConst.MAIN_FRAGMENT_INDEX
 
     private val mLoadingDialog by lazy { LoadingDialog(this) }
 
@@ -88,7 +89,7 @@ abstract class BaseAppMainActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Index 0 is never stored, so a missing key (savedIndex null) stands for the first tab.
-        if (currentIndex != 0) {
+        if (currentIndex != MainPageIndexConst.MAIN_FRAGMENT_INDEX) {
             outState.putInt(IntentParamKey.TARGET_INDEX.name, currentIndex)
         }
         super.onSaveInstanceState(outState)
@@ -196,7 +197,7 @@ abstract class BaseAppMainActivity : BaseActivity() {
     fun receiveLoginCode(event: LoginEvent) {
         logger.info("登录事件:${event.result}")
         if (event.result) {
-            mMainViewModel.indexData.value = 0
+            mMainViewModel.indexData.value = MainPageIndexConst.MAIN_FRAGMENT_INDEX
             //更新服务的范围
             mainConnectViewModel.hasLocation = false
             mainConnectViewModel.startLocation()
