@@ -114,11 +114,10 @@ abstract class FlipAdapter<T>() {
     fun setMarqueeMessageView() {
         playing = true
         val changeOne = !show1
-        val currentItemIndex = currentIndex
         // The next index wraps. With 3 items and current 2, the next is 0.
         val nextItemIndex = if (currentIndex + 1 >= queueGiftEffects.size) 0 else currentIndex + 1
 
-        val currentItem = queueGiftEffects.getOrNull(currentItemIndex)//当前的
+        val currentItem = queueGiftEffects.getOrNull(currentIndex)//当前的
         val nextItem = queueGiftEffects.getOrNull(nextItemIndex)//下一个
         when (queueGiftEffects.size) {
             // An empty queue hides the view and clears playing, so the next pushData restarts
